@@ -1,0 +1,59 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import g4.i_2;
+
+/**
+ * Load listener for interstitials requested by loadAd. The progress dialog in progressHolder is
+ * dismissed on both failure and success.
+ */
+public final class InterstitialLoadCallback extends f2.a_2 {
+    public final boolean showAfterLoad;
+    public final Activity activity;
+    public final T3.b_2 progressHolder;
+    public final f4.a_2 callback;
+
+    public InterstitialLoadCallback(boolean showAfterLoad, Activity activity, T3.b_2 progressHolder, f4.a_2 callback) {
+        this.showAfterLoad = showAfterLoad;
+        this.activity = activity;
+        this.progressHolder = progressHolder;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void b(d2.j adError) {
+        ProgressDialog progressDialog = (ProgressDialog) this.progressHolder.l;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        f4.a_2 callback = this.callback;
+        if (callback != null) {
+            callback.a();
+        }
+    }
+
+    @Override
+    public final void d(Object any) {
+        p2.a_2 interstitialAd = (p2.a_2) any;
+        Activity activity = this.activity;
+        i_2.e(interstitialAd, "interstitialAd");
+
+        try {
+            // Cached before showing. When showAfterLoad is false the ad is only stored and
+            // callback is not invoked here.
+            AppOpenManager.appOpenAd = interstitialAd;
+            if (this.showAfterLoad) {
+                interstitialAd.c(activity);
+                interstitialAd.b(new FullScreenCallback(0, activity, this.callback));
+            }
+            ProgressDialog progressDialog = (ProgressDialog) this.progressHolder.l;
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ads2;
+
+import T3.o_2;
+
+import android.app.Activity;
+
+/**
+ * Action that runs after consent and Mobile Ads initialization. Kind 0 shows an interstitial, and
+ * any other kind loads an app open ad.
+ */
+public final class LoadLambda extends g4.k implements f4.a_2 {
+    public final int kind;
+    public final Activity activity;
+    public final f4.a_2 callback;
+
+    public LoadLambda(int kind, Activity activity, f4.a_2 callback) {
+        super(0);
+        this.kind = kind;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object a() {
+        o_2 unit = o_2.a;
+        f4.a_2 function = this.callback;
+        Activity activity = this.activity;
+        switch (kind) {
+            case 0:
+                // Shows the interstitial, loading it first if none is cached
+                try {
+                    p2.a_2 ad = AppOpenManager.appOpenAd;
+                    if (ad == null) {
+                        // With no cached interstitial, loadAd sees appOpenAd as null, so it shows
+                        // a progress dialog and displays the ad once loaded.
+                        AppOpenManager.loadAd(activity, function);
+                    } else {
+                        ad.c(activity);
+                        p2.a_2 ad2 = AppOpenManager.appOpenAd;
+                        if (ad2 != null) {
+                            ad2.b(new FullScreenCallback(1, activity, function));
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any failure still invokes function so the caller is not left waiting.
+                    function.a();
+                    e.printStackTrace();
+                }
+                return unit;
+
+            default:
+                // Loads an app open ad
+                p2.a_2 ad = AppOpenManager.appOpenAd;
+                AppOpenManager.loadAppOpen(activity, function);
+                return unit;
+        }
+    }
+}

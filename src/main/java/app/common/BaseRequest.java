@@ -1,0 +1,9 @@
+package app.common;
+
+/**
+ * Abstract and without members, so concrete subclasses supply both interfaces' methods.
+ */
+public abstract class BaseRequest
+        implements result.ActivityResultHost, PermissionSource {
+
+}

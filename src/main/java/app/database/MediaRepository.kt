@@ -1,0 +1,60 @@
+package app.database
+
+import androidx.room.Room
+import com.zalnelin.hindibollywoodringtone.app.App
+import com.zalnelin.hindibollywoodringtone.database.AppDb
+
+object MediaRepository {
+    
+    suspend fun getMediaByTags(selectedTags: List<String>): List<MediaData> {
+        // An empty tag selection means no filter, so all media are returned rather than none.
+        return if (selectedTags.isEmpty()) {
+            getDatabase()?.favouriteDao()?.getMediaFromAll() ?: emptyList()
+        } else {
+            getDatabase()?.favouriteDao()?.getMediaByCommaSeparatedTags(selectedTags) ?: emptyList()
+        }
+    }
+
+    suspend fun getAllTags(): List<String> {
+        return getDatabase()?.favouriteDao()?.getAllTags() ?: emptyList()
+    }
+
+    suspend fun getAllMedia(): List<FavouriteData> {
+        return getDatabase()?.favouriteDao()?.getAllFavourites() ?: emptyList()
+    }
+
+    suspend fun updateTags(addedTags: List<String>, removedTags: List<String>) {
+        // Without a database the whole update is skipped before anything is cleared.
+        val dao = getDatabase()?.favouriteDao() ?: return
+        // Existing data is cleared before the new lists are written
+        clearAll()
+        dao.addTags(addedTags)
+        dao.removeTags(removedTags)
+    }
+
+    suspend fun getFavourites(): List<MediaData> {
+        return getDatabase()?.mediaDao()?.getFavourites() ?: emptyList()
+    }
+
+    suspend fun clearAll() {
+        val dao = getDatabase()?.favouriteDao() ?: return
+        dao.removeAllMediaFromAll()
+        dao.removeAllTags()
+    }
+
+    /**
+     * Returns null while App.instance is null, and every caller then yields an empty list or does
+     * nothing. On a schema version change, Room drops and rebuilds the tables instead of failing.
+     */
+    fun getDatabase(): AppDb? {
+        return AppDb.instance ?: synchronized(this) {
+            val _App = App.instance
+            AppDb.instance = _App?.let {
+                Room.databaseBuilder(it.applicationContext, AppDb::class.java, "app_database")
+                    .fallbackToDestructiveMigration()
+                    .build()
+            }
+            AppDb.instance
+        }
+    }
+}

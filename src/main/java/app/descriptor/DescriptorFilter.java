@@ -1,0 +1,49 @@
+package app.descriptor;
+
+import declarations.ConsentInformation;
+import declarations.Declaration;
+import declarations.Property;
+
+import functions.Invokable;
+
+import runtime.Lambda;
+
+import types.Descriptor;
+import types.PropertyDescriptor;
+
+/**
+ * Function of one argument. Mode 0 (accessorPropertyFilter) and any other mode (declarationFilter)
+ * test a descriptor's declaration in different ways.
+ */
+public final class DescriptorFilter extends Lambda implements Invokable {
+    public static final DescriptorFilter declarationFilter = new DescriptorFilter(1, 1);
+    public static final DescriptorFilter accessorPropertyFilter = new DescriptorFilter(1, 0);
+    public final int mode;
+
+    public DescriptorFilter(int i, int i2) {
+        super(i);
+        this.mode = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Any argument that is not a PropertyDescriptor throws ClassCastException instead of
+        // returning false.
+        Descriptor it = (PropertyDescriptor) obj;
+        switch (this.mode) {
+            case 0: {
+                Declaration declaration = it.getConstructor().getDeclaration();
+                // Passes only a ConsentInformation whose container is a Property. A declaration
+                // that is itself a Property fails here.
+                return declaration != null && declaration instanceof ConsentInformation
+                        && ((ConsentInformation) declaration).getContainer() instanceof Property;
+            }
+            default: {
+                Declaration declaration2 = it.getConstructor().getDeclaration();
+                // Passes a declaration that is either a Property or a ConsentInformation, whatever
+                // its container. A null declaration is rejected.
+                return declaration2 != null && ((declaration2 instanceof Property) || (declaration2 instanceof ConsentInformation));
+            }
+        }
+    }
+}

@@ -1,0 +1,634 @@
+package app.permission;
+
+import U3.l_2;
+import U3.m_2;
+import U3.n_2;
+import U3.r_2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.w_2;
+import androidx.lifecycle.y_2;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import i.h_2;
+
+import i0.u_2;
+
+import unnamed.PermissionCallback;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+/**
+ * Collects PermissionGroups in requests and checks them against activity. It then shows a
+ * rationale or settings dialog, or launches the system request, and reports through resultCallback
+ * and then finalCallback. Every round ends in reset.
+ */
+public final class PermissionManager implements androidx.lifecycle.f_2 {
+
+    public String messageOverride;
+
+    public String titleOverride;
+
+    public String rationaleOverride;
+
+    public final ArrayList requests;
+
+    public f.c_2 permissionLauncher;
+
+    public h_2 activity;
+
+    public Function1 resultCallback;
+
+    public Lambda finalCallback;
+
+    public final ArrayList deniedPermissions;
+
+    public final WeakReference activityRef;
+
+    public PermissionManager(WeakReference activityRef) {
+
+        this.activityRef = activityRef;
+
+        ArrayList arrayList = new ArrayList();
+
+        this.requests = arrayList;
+
+        // The defaults are no-op actions, so handleResults can call both callbacks without null
+        // checks.
+        this.resultCallback = PermissionAction.STATE_IDLE;
+
+        this.finalCallback = PermissionAction.STATE_CANCELLED;
+
+        this.deniedPermissions = new ArrayList();
+
+        // Registers only while the weak reference still holds an object and g() returns non-null;
+        // otherwise this constructor does nothing more.
+        w_2 activity = (w_2) activityRef.get();
+
+        if (activity != null) {
+
+            y_2 activity2 = activity.g();
+
+            if (activity2 != null) {
+
+                activity2.a(this);
+
+            }
+
+        }
+
+    }
+
+    /**
+     * Registers the launcher and picks the callback kind by the object's type, then resolves
+     * activity for dialogs. An IllegalStateException is only logged, and the fields set before it
+     * are left as they are.
+     */
+    @Override
+    public final void b(w_2 activity) {
+
+        WeakReference activityRef = this.activityRef;
+
+        try {
+
+            if (activity instanceof h_2) {
+
+                g.a_2 requestContract = new g.a_2(0);
+
+                PermissionResultCallback callback =
+                        new PermissionResultCallback(this, 0);
+
+                // The launcher must exist before requestSystemPermissions runs, which throws while
+                // it is still null.
+                this.permissionLauncher =
+                        ((h_2) activity)
+                                .o(requestContract, callback);
+
+            } else {
+
+                g.a_2 requestContract = new g.a_2(0);
+
+                PermissionResultCallback callback =
+                        new PermissionResultCallback(this, 1);
+
+                this.permissionLauncher =
+                        ((u_2) activity)
+                                .N(requestContract, callback);
+
+            }
+
+            Object obj = null;
+
+            // For a u_2, activity comes from W5.b_2.Q on its l() context. A null context leaves
+            // activity null, which makes startRequest do nothing.
+            if (activityRef.get() instanceof u_2) {
+
+                Object current = activityRef.get();
+
+                u_2 fragment = current instanceof u_2 ? (u_2) current : null;
+
+                if (fragment != null) {
+
+                    Context context = fragment.l();
+
+                    if (context != null) {
+
+                        obj = W5.b_2.Q(context);
+
+                    }
+
+                }
+
+                this.activity = (h_2) obj;
+
+                return;
+
+            } else {
+
+                Object current = activityRef.get();
+
+                this.activity = current instanceof h_2 ? (h_2) current : null;
+
+                return;
+
+            }
+
+        } catch (IllegalStateException e) {
+
+            String msg = e.getMessage();
+
+            // An exception without a message is logged as an empty string.
+            Log.d("", msg != null ? msg : "");
+
+        }
+
+    }
+
+    /**
+     * Stores the callback first. With a null activity the call returns without invoking any
+     * callback. The first permission that is not granted decides the path; if none is missing,
+     * everything is reported as granted.
+     */
+    public final void startRequest(PermissionCallback callback) {
+
+        this.resultCallback = callback;
+
+        h_2 activity = this.activity;
+
+        if (activity != null) {
+
+            ArrayList iterable = this.requests;
+
+            boolean chk = iterable instanceof Collection;
+
+            // Empty requests skip the scan and reach handleResults with an empty map, which counts
+            // as all granted.
+            if (!chk || !iterable.isEmpty()) {
+
+                for (PermissionGroup permissionGroup : (ArrayList<PermissionGroup>) iterable) {
+
+                    for (String missing : permissionGroup.permissions) {
+
+                        // A result of 0 counts as granted.
+                        if (F.e_2.a(activity, missing) == 0) {
+
+                            continue;
+
+                        }
+
+                        // A permission is missing: explain it first if the system asks for a rationale.
+                        if (!chk || !iterable.isEmpty()) {
+
+                            for (PermissionGroup group : (ArrayList<PermissionGroup>) iterable) {
+
+                                for (String permission : group.permissions) {
+
+                                    // Only the first permission wanting a rationale opens the
+                                    // dialog, but the dialog lists every permission that wants
+                                    // one.
+                                    if (!activity.shouldShowRequestPermissionRationale(permission)) {
+
+                                        continue;
+
+                                    }
+
+                                    for (String key : this.collectPermissions()) {
+
+                                        Intrinsics.checkNotNullParameter(key, "key");
+
+                                    }
+
+                                    String[] allPermissions = this.collectPermissions();
+
+                                    ArrayList pairs = new ArrayList(allPermissions.length);
+
+                                    for (String it1 : allPermissions) {
+
+                                        pairs.add(new Pair(it1, Boolean.valueOf(activity.shouldShowRequestPermissionRationale(it1))));
+
+                                    }
+
+                                    ArrayList rationalePairs = new ArrayList();
+
+                                    for (Object pair : pairs) {
+
+                                        if ((Boolean) ((Pair) pair).getSecond()) {
+
+                                            rationalePairs.add(pair);
+
+                                        }
+
+                                    }
+
+                                    // For example, with CAMERA and READ_CONTACTS requested and
+                                    // only CAMERA wanting a rationale, the message names only the
+                                    // camera label.
+                                    ArrayList listOfString = new ArrayList(n_2.L0(rationalePairs));
+
+                                    for (Pair it2 : (ArrayList<Pair>) rationalePairs) {
+
+                                        listOfString.add((String) it2.getFirst());
+
+                                    }
+
+                                    String permissionMessage = this.describePermissions(listOfString);
+
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+
+                                    String title = this.titleOverride;
+
+                                    // A non-null override always wins over the string resource.
+                                    if (title == null) {
+
+                                        title = activity.getString(2131951755);
+
+                                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+
+                                    }
+
+                                    AlertDialog.Builder titledBuilder = builder.setTitle(title);
+
+                                    String message = this.messageOverride;
+
+                                    if (message == null) {
+
+                                        message = activity.getString(2131951883, permissionMessage == null ? "" : permissionMessage);
+
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+
+                                    }
+
+                                    // The negative button resets the round. The positive button
+                                    // goes on to the system request and keeps the pending
+                                    // requests.
+                                    titledBuilder.setMessage(message).setCancelable(true)
+                                            .setNegativeButton(activity.getString(2131951863), new DialogClickListener(this, 1))
+                                            .setPositiveButton(activity.getString(2131951645), new DialogClickListener(this, 2)).show();
+
+                                    // Returning here keeps each call to at most one dialog.
+                                    return;
+
+                                }
+
+                            }
+
+                        }
+
+                        String[] requested = this.collectPermissions();
+
+                        // With no rationale to show, missing permissions go straight to the system
+                        // request.
+                        if (requested.length > 0) {
+
+                            Intrinsics.checkNotNullParameter(requested[0], "key");
+
+                            this.requestSystemPermissions();
+
+                            return;
+
+                        }
+
+                        String[] remaining = this.collectPermissions();
+
+                        ArrayList blocked = new ArrayList();
+
+                        for (String it4 : remaining) {
+
+                            if (!activity.shouldShowRequestPermissionRationale(it4)) {
+
+                                Intrinsics.checkNotNullParameter(it4, "key");
+
+                            }
+
+                        }
+
+                        this.showSettingsDialog(activity, this.describePermissions(blocked));
+
+                        this.reset();
+
+                        return;
+
+                    }
+
+                }
+
+            }
+
+            // Nothing is missing: report every permission as granted.
+            String[] granted = this.collectPermissions();
+
+            int capacity;
+
+            // A LinkedHashMap keeps request order for the callbacks. Its capacity comes from
+            // F(granted.length) but is never below 16.
+            Map results = new LinkedHashMap((capacity = U3.y_2.F(granted.length)) < 16 ? 16 : capacity);
+
+            for (String key : granted) {
+
+                results.put(key, Boolean.TRUE);
+
+            }
+
+            this.handleResults(results);
+
+        }
+
+    }
+
+    /**
+     * Ends a round so a later result cannot reach the previous caller. titleOverride is not
+     * cleared and carries over to later rounds.
+     */
+    public final void reset() {
+
+        this.requests.clear();
+
+        this.messageOverride = (String) null;
+
+        this.rationaleOverride = (String) null;
+
+        this.deniedPermissions.clear();
+
+        this.resultCallback = PermissionAction.STATE_RESULT;
+
+        this.finalCallback = PermissionAction.STATE_DENIED;
+
+    }
+
+    /**
+     * A rationaleOverride replaces the whole message. Otherwise message is formatted into the
+     * template, with null becoming "".
+     */
+    public final void showSettingsDialog(h_2 context, String message) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(context.getString(2131951755));
+
+        String rationale = this.rationaleOverride;
+
+        if (rationale == null) {
+
+            String template = context.getString(2131951884);
+
+            Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
+
+            rationale = String.format(template, Arrays.copyOf(new Object[]{message == null ? "" : message}, 1));
+
+        }
+
+        builder.setMessage(rationale).setCancelable(true)
+                .setNegativeButton(context.getString(2131951863), new DialogClickListener(this, 0))
+                .setPositiveButton(context.getString(2131951756), new SettingsClickListener(this, context)).show();
+
+    }
+
+    /**
+     * Storage read and write share one label, and so do audio and video. Unlisted permissions
+     * become "Other", and a null activity gives a null label. Empty input throws
+     * NoSuchElementException.
+     */
+    public final String describePermissions(List permissions) {
+
+        ArrayList labels = new ArrayList(n_2.L0(permissions));
+
+        for (String permission : (List<String>) permissions) {
+
+            h_2 activity;
+
+            String label;
+
+            switch (permission) {
+
+                case "android.permission.READ_EXTERNAL_STORAGE":
+                case "android.permission.WRITE_EXTERNAL_STORAGE":
+
+                    activity = this.activity;
+
+                    label = activity != null ? activity.getString(2131951643) : null;
+
+                    break;
+
+                case "android.permission.READ_MEDIA_IMAGES":
+
+                    activity = this.activity;
+
+                    label = activity != null ? activity.getString(2131951891) : null;
+
+                    break;
+
+                case "android.permission.CAMERA":
+
+                    activity = this.activity;
+
+                    label = activity != null ? activity.getString(2131951877) : null;
+
+                    break;
+
+                case "android.permission.READ_MEDIA_AUDIO":
+                case "android.permission.READ_MEDIA_VIDEO":
+
+                    activity = this.activity;
+
+                    label = activity != null ? activity.getString(2131951890) : null;
+
+                    break;
+
+                default:
+
+                    label = "Other";
+
+                    break;
+
+            }
+
+            labels.add(label);
+
+        }
+
+        ArrayList names = l_2.s1(labels);
+
+        String result;
+
+        // A single label is returned as is. Otherwise the others are joined with ", ", followed by
+        // " and " and the final label.
+        if (names.size() == 1) {
+
+            result = (String) l_2.W0(names);
+
+        } else {
+
+            if (names.isEmpty()) {
+
+                throw new NoSuchElementException("List is empty.");
+
+            }
+
+            names.remove(m_2.G0(names));
+
+            result = l_2.c1(names, ", ", null, null, null, 62) + " and " + (String) l_2.e1(labels);
+
+        }
+
+        return result;
+
+    }
+
+    /**
+     * Flattens every group's permissions into a new array, in request order. Empty requests give
+     * an empty array.
+     */
+    public final String[] collectPermissions() {
+
+        ArrayList requests = this.requests;
+
+        ArrayList list = new ArrayList();
+
+        for (PermissionGroup group : (ArrayList<PermissionGroup>) requests) {
+
+            r_2.O0(list, U3.h_2.p0(group.permissions));
+
+        }
+
+        return (String[]) list.toArray(new String[0]);
+
+    }
+
+    /**
+     * Permissions in denied are recorded in deniedPermissions, which sends handleResults to the
+     * settings dialog, and are left out of the launch. The LinkedHashSet drops duplicates and
+     * keeps order.
+     */
+    public final void requestSystemPermissions() {
+
+        String[] permissions = this.collectPermissions();
+
+        ArrayList denied = new ArrayList();
+
+        for (String key : permissions) {
+
+            Activity activity = this.activity;
+
+            if (activity != null ? !activity.shouldShowRequestPermissionRationale(key) : true) {
+
+                Intrinsics.checkNotNullParameter(key, "key");
+
+            }
+
+        }
+
+        this.deniedPermissions.addAll(denied);
+
+        Set deniedSet = l_2.v1(denied);
+
+        LinkedHashSet toRequest = new LinkedHashSet(U3.y_2.F(permissions.length));
+
+        U3.h_2.o0(permissions, toRequest);
+
+        toRequest.removeAll(deniedSet);
+
+        f.c_2 launcher = this.permissionLauncher;
+
+        if (launcher != null) {
+
+            launcher.a(toRequest.toArray(new String[0]));
+
+        } else {
+
+            // Throws, naming the property "permissionCheck", when b never registered a launcher.
+            Intrinsics.throwUninitializedPropertyAccessException("permissionCheck");
+
+        }
+
+    }
+
+    /**
+     * Any recorded denial shows the settings dialog instead of calling either callback. reset
+     * always runs afterwards, in both branches.
+     */
+    public final void handleResults(Map permissions) {
+
+        ArrayList denied = this.deniedPermissions;
+
+        if (!denied.isEmpty()) {
+
+            // Some permissions can only be granted from the app settings now.
+            h_2 activity = this.activity;
+
+            if (activity != null) {
+
+                this.showSettingsDialog(activity, this.describePermissions(denied));
+
+            }
+
+        } else {
+
+            Function1 callback = this.resultCallback;
+
+            boolean allGranted = true;
+
+            Iterator iterator = permissions.entrySet().iterator();
+
+            while (iterator.hasNext()) {
+
+                Map.Entry it = (Map.Entry) iterator.next();
+
+                // A null value fails this unboxing. Any false makes the whole round count as not
+                // granted.
+                if (!((Boolean) it.getValue()).booleanValue()) {
+
+                    allGranted = false;
+
+                    break;
+
+                }
+
+            }
+
+            callback.invoke(allGranted);
+
+            ((Function1) this.finalCallback).invoke(permissions);
+
+        }
+
+        this.reset();
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.permission;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import i.h_2;
+
+/**
+ * Opens this app's own details page in system settings, where permissions that no longer get a
+ * rationale can be switched on by hand.
+ */
+public final class SettingsClickListener implements DialogInterface.OnClickListener {
+
+    public final PermissionManager owner;
+
+    public final h_2 activity;
+
+
+    public SettingsClickListener(
+            PermissionManager owner,
+            h_2 activity) {
+
+        this.owner = owner;
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+
+        Context context = this.activity;
+
+        Intrinsics.checkNotNullParameter(context, "$activity");
+
+        // For example, "package:" followed by getPackageName() targets only this app.
+        Intent intent = new Intent(
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:" + context.getPackageName()));
+
+        intent.addCategory("android.intent.category.DEFAULT");
+
+        intent.addFlags(268435456);
+
+        context.startActivity(intent);
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation;
+
+public final class LoadListContinuation extends ContinuationImpl {
+    public RingtoneRepository job;
+    public ArrayList clickedRing;
+    public List items;
+    public boolean flag;
+    public Object result;
+    public int hue;
+    public final RingtoneRepository owner;
+
+    public LoadListContinuation(RingtoneRepository ringtoneRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = ringtoneRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // hue serves as the state label. Setting its sign bit marks a resume, and the saved fields
+        // replace the false and null arguments.
+        this.result = obj;
+        this.hue |= Integer.MIN_VALUE;
+        return this.owner.loadList(false, null, this);
+    }
+}

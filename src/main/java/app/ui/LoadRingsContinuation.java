@@ -1,0 +1,32 @@
+package app.ui;
+
+import com.zalnelin.hindibollywoodringtone.model.RingData;
+
+import java.util.ArrayList;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation;
+
+public final class LoadRingsContinuation extends ContinuationImpl {
+    public RingtoneRepository job;
+    public ArrayList dataList;
+    public RingData clickedRing;
+    public Object result;
+    public int label;
+    public final RingtoneRepository owner;
+
+    public LoadRingsContinuation(RingtoneRepository ringtoneRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = ringtoneRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The sign bit of label marks this object as a resumed continuation. The saved fields
+        // supply the state, so the arguments passed are null.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadRings(null, this);
+    }
+}

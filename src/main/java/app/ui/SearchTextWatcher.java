@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.zalnelin.hindibollywoodringtone.activity.HomeActivity;
+
+import unnamed.HomeFragment;
+
+public final class SearchTextWatcher implements TextWatcher {
+    public final HomeActivity activity;
+
+    public SearchTextWatcher(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        try {
+            HomeFragment homeFragment = this.activity.homeFragment;
+            // Runs on every keystroke with the full current text. If homeFragment is still null,
+            // the exception is caught and only logged.
+            homeFragment.filterRings(String.valueOf(charSequence));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,105 @@
+package com.zalnelin.hindibollywoodringtone.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.ResultCallback
+import app.ui.UpdateResultHandler
+import callbacks.SplashUpdateListener
+import com.zalnelin.hindibollywoodringtone.R
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+
+class SplashActivity : AppCompatActivity() {
+
+    /**
+     * onActivityResult acts only on results for this code.
+     */
+    val updateRequestCode = 12
+
+    fun launchHome() {
+        try {
+            startActivity(
+                when {
+                    // Extras are forwarded only with click_action, which is the key HomeActivity
+                    // checks before reading title, image and link.
+                    intent.extras?.containsKey("click_action") == true ->
+                        Intent(this, HomeActivity::class.java).putExtras(intent)
+
+                    else ->
+                        Intent(this, HomeActivity::class.java)
+                }
+            )
+            // Finishing keeps the splash out of the back stack.
+            finish()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * If the manager or update info cannot be obtained, nothing is registered and the method
+     * returns.
+     */
+    fun checkForUpdate() {
+        val mng = try {
+            AppUpdateManagerFactory.create(this)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+        val info = try {
+            mng.appUpdateInfo
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+        try {
+            info.addOnSuccessListener(ResultCallback(UpdateResultHandler(mng, this, 1), 0))
+            info.addOnSuccessListener(SplashUpdateListener(this))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        try {
+            val mng = AppUpdateManagerFactory.create(this)
+            val info = mng.appUpdateInfo
+            // This runs on every resume, so update info is requested again each time.
+            info.addOnSuccessListener(ResultCallback(UpdateResultHandler(mng, this, 0), 1))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        try {
+            if (requestCode == updateRequestCode) {
+                when (resultCode) {
+                    // OK opens home and CANCELED closes the app; other result codes are ignored.
+                    Activity.RESULT_OK -> launchHome()
+                    Activity.RESULT_CANCELED -> finish()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+        try {
+            checkForUpdate()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        const val NO_REQUEST = 0
+    }
+}

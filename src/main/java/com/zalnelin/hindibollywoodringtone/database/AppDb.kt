@@ -1,0 +1,21 @@
+package com.zalnelin.hindibollywoodringtone.database
+
+import app.database.FavouriteDao
+import app.database.MediaDao
+import app.database.MediaRepository
+import app.common.p_2
+
+abstract class AppDb : p_2() {
+    abstract fun mediaDao(): MediaDao
+
+    abstract fun favouriteDao(): FavouriteDao
+
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: AppDb? = null
+
+        @JvmField
+        val converter = MediaRepository()
+    }
+}

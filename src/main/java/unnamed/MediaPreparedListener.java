@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import databinding.HomeBinding;
+
+public final class MediaPreparedListener implements android.media.MediaPlayer.OnPreparedListener {
+	public final HomeFragment fragment;
+
+	public MediaPreparedListener(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onPrepared(MediaPlayer mediaPlayer) {
+		HomeFragment fragment = this.fragment;
+
+		// The loading view is hidden only if start, onPlaybackStarted and updateProgress all
+		// succeed. On failure it stays visible.
+		try {
+			mediaPlayer.start();
+			fragment.onPlaybackStarted();
+			fragment.updateProgress();
+			HomeBinding homeBinding = fragment.binding;
+			View loading = homeBinding.loading;
+			loading.setVisibility(View.GONE);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

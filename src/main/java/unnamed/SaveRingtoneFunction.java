@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.zalnelin.hindibollywoodringtone.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Copies the current file: in mode 0 into the "Download Music" folder of the
+ * external media directory, otherwise into the shared music collection through
+ * MediaStore (Android 10 and later) or into the public Downloads folder.
+ * Failures are printed.
+ */
+public final class SaveRingtoneFunction extends g4.k implements f4.a_2 {
+	public final int mode;
+	public final HomeFragment fragment;
+	public final T3.b_2 pathRef;
+	public final ContentValues values;
+	public final T3.b_2 uriRef;
+
+	/**
+	 * Results go into pathRef.l and uriRef.l, so anyone holding the same refs can read them
+	 * afterwards.
+	 */
+	public SaveRingtoneFunction(int mode, HomeFragment fragment, T3.b_2 pathRef, ContentValues values, T3.b_2 uriRef) {
+		super(0);
+		this.mode = mode;
+		this.fragment = fragment;
+		this.pathRef = pathRef;
+		this.values = values;
+		this.uriRef = uriRef;
+	}
+
+	@Override
+	public final Object a() {
+		T3.b_2 uriRef = this.uriRef;
+		ContentValues contentValues = this.values;
+		T3.b_2 pathRef = this.pathRef;
+		HomeFragment fragment = this.fragment;
+		try {
+			OutputStream stream;
+			if (this.mode == 0) {
+				File[] mediaDirs = fragment.P().getExternalMediaDirs();
+				String root = U3.h_2.e0(mediaDirs).toString();
+				File file = new File(root + File.separator + "Download Music");
+				file.mkdirs();
+				// The file name comes from the current track, so saving the same track again
+				// targets the same file under Download Music.
+				pathRef.l = file.getPath() + File.separator + fragment.visibleMediaData.get(fragment.currentIndex).getName() + ".mp3";
+				File file1 = new File(String.valueOf(pathRef.l));
+				// FileOutputStream creates the file or cuts it to zero length, so it exists and is
+				// empty when the checks below run.
+				stream = new FileOutputStream(file1);
+				// Only an existing target file that is still empty gets written.
+				if (!new File((String) pathRef.l).exists()) {
+					return T3.o_2.a;
+				}
+
+				if (new File((String) pathRef.l).length() > 0L) {
+					return T3.o_2.a;
+				}
+			} else {
+				// Each save is named by its millisecond timestamp, for example 1234567890123.mp3.
+				String timestamp = "" + System.currentTimeMillis();
+				contentValues.put("_display_name", timestamp + ".mp3");
+				contentValues.put("mime_type", "audio/mpeg");
+				contentValues.put("title", fragment.p(R.string.app_name));
+				int sdkInt = Build.VERSION.SDK_INT;
+				// The artist column is set only from API 30.
+				if (sdkInt >= 30) {
+					contentValues.put("artist", fragment.p(R.string.app_name));
+				}
+
+				// From API 29 the file is written through MediaStore under relative_path. Older
+				// versions write into public Downloads and record the path in _data.
+				if (sdkInt >= 29) {
+					contentValues.put("duration", fragment.visibleMediaData.get(fragment.currentIndex).getDuration());
+					contentValues.put("relative_path", Environment.DIRECTORY_MUSIC + "/" + fragment.p(R.string.app_name) + "/");
+					contentValues.put("is_music", Boolean.FALSE);
+					Uri uri = fragment.P().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
+					// uriRef.l is null when the insert fails, and the stream is then null as well.
+					uriRef.l = uri;
+					stream = uri != null ? fragment.P().getContentResolver().openOutputStream(uri) : null;
+				} else {
+					String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
+							+ "/" + fragment.p(R.string.app_name);
+					File file = new File(dirPath);
+					file.mkdirs();
+					String path = file.getPath() + File.separator + timestamp + ".mp3";
+					pathRef.l = path;
+					contentValues.put("_data", path);
+					File file2 = new File((String) pathRef.l);
+					stream = new FileOutputStream(file2);
+				}
+			}
+
+			HomeFragment.writeToStream(fragment.currentFile, stream);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return T3.o_2.a;
+	}
+}

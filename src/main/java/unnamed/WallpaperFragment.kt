@@ -1,0 +1,81 @@
+package unnamed
+
+import E3.ViewFinder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnelin.hindibollywoodringtone.app.App
+import i0.BaseFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import n2.WallpaperBinding
+import app.database.MediaRepository
+import app.ads2.PrefsHolder
+
+/**
+ * Shows wallpaper entries in a list once they load, or a no-internet notice when offline.
+ */
+class WallpaperFragment : BaseFragment() {
+    lateinit var binding: WallpaperBinding
+    var wallpapers: ArrayList<String>? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+
+        ): View {
+        val view = inflater.inflate(2131558466, group, false)
+        // id of the child view being looked up, reported if it is missing
+        var id = 2131362299
+        val recycler = ViewFinder.findChildViewById(view, 2131362299) as RecyclerView?
+        if (recycler != null) {
+            id = 2131362422
+            val title = ViewFinder.findChildViewById(view, 2131362422) as TextView?
+            if (title != null) {
+                binding = WallpaperBinding(view as LinearLayout, recycler, title, 3)
+                // Set before loading starts, whether or not the device is online.
+                App.pendingMessage = "wallpaperfragment"
+
+                if (PrefsHolder.isConnected(requireContext())){
+                    try {
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            // Runs on the IO dispatcher, so the lookup stays off the main thread.
+                            wallpapers = MediaRepository.getAllMedia() as ArrayList<String>
+
+                            if (!wallpapers.isNullOrEmpty()) {
+                                // Captured once so the adapter gets the list that passed the empty
+                                // check even if the field is later reassigned.
+                                val list = wallpapers!!
+                                try {
+                                    // The adapter is attached on the UI thread because views may
+                                    // only be touched there.
+                                    requireActivity().runOnUiThread {
+                                        binding.recycler.adapter = WallpaperAdapter(list)
+                                    }
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+
+                }else{
+                    PrefsHolder.showNoInternet(requireContext())
+                }
+
+
+                return binding.root as LinearLayout
+            }
+        }
+        // Reached only when a lookup returned null.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}
