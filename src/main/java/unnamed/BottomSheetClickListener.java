@@ -4,8 +4,9 @@ import android.view.View;
 
 import app.permission.PermissionGroup;
 import app.permission.PermissionManager;
-import app.permission.Permissions;
-import i.A_2;
+import app.permission.ContactPermission;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles one bottom-sheet option picked by action. Actions 0, 1 and 2 set the fragment mode to 2,
@@ -16,45 +17,45 @@ public final class BottomSheetClickListener implements View.OnClickListener {
 	public final int action;
 	public final HomeFragment fragment;
 
-	public BottomSheetClickListener(HomeFragment fragment, f3.f_2 dialog, int action) {
+	public BottomSheetClickListener(HomeFragment fragment, BottomSheetDialog dialog, int action) {
 		this.action = action;
 		this.fragment = fragment;
 		this.dialog = dialog;
 	}
 
-	public final f3.f_2 dialog;
+	public final BottomSheetDialog dialog;
 
 	@Override
 	public final void onClick(View view) {
-		A_2 outerDialog = this.dialog;
+		AppCompatDialog outerDialog = this.dialog;
 		HomeFragment fragment = this.fragment;
 		switch (action) {
 			case 0:
-				fragment.setMode(2);
+				fragment.saveRingtone(2);
 				outerDialog.dismiss();
 				return;
 
 			case 1:
-				fragment.setMode(3);
+				fragment.saveRingtone(3);
 				outerDialog.dismiss();
 				return;
 
 			case 2:
-				fragment.setMode(1);
+				fragment.saveRingtone(1);
 				outerDialog.dismiss();
 				return;
 
 			default:
 				try {
 					PermissionManager permissionManager = fragment.permissionManager;
-					PermissionGroup[] groups = {Permissions.CONTACTS};
-					U3.r_2.N0(permissionManager.permissions, groups);
-					permissionManager.message = "This app needs permission to access your contacts";
-					permissionManager.title = "Permission Required";
-					permissionManager.rationale = "You have permanently denied the permission. Please enable it from settings";
+					PermissionGroup[] groups = {ContactPermission.CONTACTS};
+					java.util.Collections.addAll(permissionManager.requests, groups);
+					permissionManager.messageOverride = "This app needs permission to access your contacts";
+					permissionManager.titleOverride = "Permission Required";
+					permissionManager.rationaleOverride = "You have permanently denied the permission. Please enable it from settings";
 					// PermissionCallback mode 1 opens the contact picker once the permission is
 					// granted.
-					permissionManager.request(new PermissionCallback(fragment, 1));
+					permissionManager.startRequest(new PermissionCallback(fragment, 1));
 				} catch (Exception e_) {
 					e_.printStackTrace();
 				}

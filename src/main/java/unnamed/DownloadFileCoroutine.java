@@ -1,8 +1,8 @@
 package unnamed;
 
-import G5.H_2;
+import okhttp3.ResponseBody;
 
-import X5.P_2;
+import retrofit2.Response;
 
 import ui.UiRunnable;
 
@@ -13,12 +13,12 @@ import java.io.IOException;
 /**
  * Writes the response body to file, then hands the file to the fragment on the UI thread.
  */
-public final class DownloadFileCoroutine extends Z3.h_2 implements f4.c_2 {
-	public final P_2 response;
+public final class DownloadFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+	public final Response response;
 	public final File file;
 	public final HomeFragment fragment;
 
-	public DownloadFileCoroutine(P_2 response, File file, HomeFragment fragment, X3.d_2 continuation) {
+	public DownloadFileCoroutine(Response response, File file, HomeFragment fragment, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.response = response;
 		this.file = file;
@@ -26,50 +26,50 @@ public final class DownloadFileCoroutine extends Z3.h_2 implements f4.c_2 {
 	}
 
 	@Override
-	public final X3.d_2 c(Object object0, X3.d_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object object0, kotlin.coroutines.Continuation continuation) {
 		// Builds a fresh instance bound to the new continuation, with the same response, file and
 		// fragment.
 		return new DownloadFileCoroutine(this.response, this.file, this.fragment, continuation);
 	}
 
 	@Override
-	public final Object i(Object object0, Object object1) {
+	public final Object invoke(Object object0, Object object1) {
 		// Runs the body at once on a fresh instance, passing Unit as its input.
-		DownloadFileCoroutine coroutine = (DownloadFileCoroutine) c(object0, (X3.d_2) object1);
-		T3.o_2 unit = T3.o_2.a;
-		coroutine.o(unit);
+		DownloadFileCoroutine coroutine = (DownloadFileCoroutine) create(object0, (kotlin.coroutines.Continuation) object1);
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
+		coroutine.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Object o(Object object0) {
+	public final Object invokeSuspend(Object object0) {
 		try {
-			L2.a_2.H(object0);
-			P_2 response = this.response;
-			// When response.b is null, the file is never opened and nothing is written.
-			if (response.b != null) {
+			kotlin.ResultKt.throwOnFailure(object0);
+			Response response = this.response;
+			// When the body is null, the file is never opened and nothing is written.
+			if (response.body() != null) {
 				File file = this.file;
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
-				H_2 body = (H_2) response.b;
+				ResponseBody body = (ResponseBody) response.body();
 				byte[] bytes = null;
 				if (body != null) {
-					long contentLength = body.c();
+					long contentLength = body.contentLength();
 					// The whole body goes into one byte array, which Java caps at
 					// Integer.MAX_VALUE bytes, so larger declared lengths are refused.
 					if (contentLength > 2147483647L) {
-						throw new IOException(p0.a_2.i("Cannot buffer entire body for content length: ", contentLength));
+						throw new IOException("Cannot buffer entire body for content length: " + contentLength);
 					}
 
-					U5.i_2 source = body.g();
+					okio.BufferedSource source = body.source();
 					try {
-						bytes = source.v();
+						bytes = source.readByteArray();
 					} catch (Throwable throwable0) {
 						// Closes the source before the failure propagates.
-						a.a_2.b(source, throwable0);
+						kotlin.io.CloseableKt.closeFinally(source, throwable0);
 						throw throwable0;
 					}
 
-					a.a_2.b(source, null);
+					kotlin.io.CloseableKt.closeFinally(source, null);
 					int length = bytes.length;
 					// A length of -1 means unknown and skips the check. Otherwise any mismatch
 					// fails, for example 5000 declared but 4096 read.
@@ -82,10 +82,10 @@ public final class DownloadFileCoroutine extends Z3.h_2 implements f4.c_2 {
 				fileOutputStream.close();
 				HomeFragment fragment = this.fragment;
 				// UiRunnable is posted only after the bytes are written and the stream is closed.
-				fragment.P().runOnUiThread(new UiRunnable(fragment, 1, file));
+				fragment.requireActivity().runOnUiThread(new UiRunnable(fragment, 1, file));
 			}
 
-			return T3.o_2.a;
+			return kotlin.Unit.INSTANCE;
 		} catch (Throwable thrown) {
 			// Rethrows checked exceptions unchanged without declaring them, so callers see the
 			// original IOException.

@@ -45,10 +45,11 @@ import holder.WeakFragmentHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.IconUpdateListener
+import listener.IconUpdateListener
 import network.ApiClientHolder
 import app.ads2.AppOpenManager
 import app.ads2.PrefsHolder
+import app.permission.PermissionManager
 import utils.saveRingtoneTask
 import viewmodel.LoadingState
 import viewmodel.RingtoneViewModel
@@ -67,17 +68,17 @@ class HomeFragment(private val homeActivity: HomeActivity)
 
     private var awaitingWriteSettings = false
 
-    private var allMediaData: ArrayList<MediaData> = ArrayList()
-    private var visibleMediaData: ArrayList<MediaData> = ArrayList()
+    @JvmField var allMediaData: ArrayList<MediaData> = ArrayList()
+    @JvmField var visibleMediaData: ArrayList<MediaData> = ArrayList()
 
     private val viewModel: RingtoneViewModel by viewModels()
 
-    private lateinit var binding: HomeBinding
-    private var rotationAnimator: ObjectAnimator? = null
-    private var progressUpdater: PlaybackRunnable? = null
-    private var handler: Handler? = null
-    private var iconListener: IconUpdateListener? = null
-    private lateinit var adapter: RingtoneAdapter
+    lateinit var binding: HomeBinding
+    @JvmField var rotationAnimator: ObjectAnimator? = null
+    @JvmField var progressUpdater: PlaybackRunnable? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var iconListener: IconUpdateListener? = null
+    lateinit var adapter: RingtoneAdapter
 
     fun createRotationAnimator() {
         rotationAnimator =
@@ -141,11 +142,41 @@ class HomeFragment(private val homeActivity: HomeActivity)
 
     private val PERMISSION_REQUEST_CODE = 154
 
-    val isRemoteSource = false
+    val isRemoteSource = true
 
     private var pendingFavorites: ArrayList<MediaData> = ArrayList()
 
     val fragmentReference = WeakFragmentHolder(WeakReference(this))
+
+    @JvmField val permissionManager = PermissionManager(WeakReference(this))
+
+    // True while the favourites list is showing (drawer entry), so a favourite change reloads it.
+    @JvmField var contactsReady = false
+
+    val repositoryState = lazy { viewModel.repository }
+
+    val filteredTags = ArrayList<String>()
+
+    fun refreshContacts() = loadFavouriteState()
+
+    fun onItemClicked(position: Int) = playMedia(visibleMediaData[position])
+
+    fun showEmptyState() {
+        binding.rvRing.visibility = View.GONE
+        binding.tvNoRecords.visibility = View.VISIBLE
+    }
+
+    // Stops and empties the player and puts its controls back to "play".
+    fun resetPlayer() {
+        stopPlayback()
+        mediaPlayer.reset()
+        progressUpdater?.let { handler?.removeCallbacks(it) }
+        rotationAnimator?.cancel()
+        binding.visualizer.pauseAnimation()
+        binding.ivPlayPause.setImageResource(R.drawable.ic_volume_play)
+        binding.ivBottomPlayPause.setImageResource(R.drawable.ic_volume_play)
+        binding.ivBottomPlayPause.tag = "play"
+    }
 
     fun stopPlayback() {
         try {
@@ -233,7 +264,7 @@ class HomeFragment(private val homeActivity: HomeActivity)
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        App.currentScreen = "homefragment"
+        App.pendingMessage = "homefragment"
         binding = HomeBinding.inflate(inflater, container, false)
         handler = Handler(Looper.getMainLooper())
 
@@ -293,10 +324,10 @@ class HomeFragment(private val homeActivity: HomeActivity)
                 updateLoadingUi(state)
             }
         }
+        lifecycleScope.launch { collectLifecycleState() }
         try {
             if (PrefsHolder.hasStoragePermission(requireContext())) {
-                // isRemoteSource is a constant false, so only the loadFavourites branch runs as
-                // written.
+                // isRemoteSource is true: the list comes from the ringtone server.
                 if (!isRemoteSource) {
                     viewModel.loadFavourites(pendingFavorites)
                 } else {
@@ -387,18 +418,18 @@ class HomeFragment(private val homeActivity: HomeActivity)
             // The favourite lookup runs on the IO dispatcher so database work stays off the main
             // thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                FavouriteMediaLoader(mediaId, cb)
+                FavouriteMediaLoader(mediaId) { cb.invoke(it) }()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    var mediaPlayer = MediaPlayer()
-    private var currentFile: File? = null
-    private var currentIndex = 0
-    private val pickRequestCode = 1
-    private var isLoading = false
+    @JvmField var mediaPlayer = MediaPlayer()
+    @JvmField var currentFile: File? = null
+    @JvmField var currentIndex = 0
+    @JvmField val pickRequestCode = 1
+    @JvmField var isLoading = false
 
     open fun playMedia(mediaItem: MediaData) {
         homeActivity.setSearchMode(false)
@@ -505,7 +536,7 @@ class HomeFragment(private val homeActivity: HomeActivity)
                 val currentId = visibleMediaData[currentIndex].id
                 val cb = PermissionCallback(this, 2)
                 lifecycleScope.launch(Dispatchers.IO) {
-                    FavouriteCheck(currentId, cb)
+                    FavouriteCheck(currentId) { cb.invoke(it) }()
                 }
             }
         } catch (e: Exception) {
@@ -783,7 +814,7 @@ class HomeFragment(private val homeActivity: HomeActivity)
                         id = i + 1
                         name = names[i]
                         mediapath = PrefsHolder.ids[i].toString()
-                        rank = id
+                        rank = id.toLong()
                     }
                     tempList.add(mediaData)
                 }

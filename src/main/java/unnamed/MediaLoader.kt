@@ -5,8 +5,8 @@ import app.database.MediaRepository
 
 suspend fun HomeFragment.loadFavourites() {
     // Replaces the whole list, and every entry is flagged as favourite before the refresh.
-    mediaList = MediaRepository.getFavourites() as ArrayList<MediaData>
-    mediaList.forEach {
+    allMediaData = MediaRepository.getFavourites() as ArrayList<MediaData>
+    allMediaData.forEach {
         it.is_favorite=true
     }
     refreshList()

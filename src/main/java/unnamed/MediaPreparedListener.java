@@ -16,12 +16,12 @@ public final class MediaPreparedListener implements android.media.MediaPlayer.On
 	public final void onPrepared(MediaPlayer mediaPlayer) {
 		HomeFragment fragment = this.fragment;
 
-		// The loading view is hidden only if start, onPlaybackStarted and updateProgress all
+		// The loading view is hidden only if start, startProgressUpdates and updateTimeLabels all
 		// succeed. On failure it stays visible.
 		try {
 			mediaPlayer.start();
-			fragment.onPlaybackStarted();
-			fragment.updateProgress();
+			fragment.startProgressUpdates();
+			fragment.updateTimeLabels();
 			HomeBinding homeBinding = fragment.binding;
 			View loading = homeBinding.loading;
 			loading.setVisibility(View.GONE);

@@ -3,13 +3,18 @@ package unnamed;
 import android.content.Intent;
 import android.provider.ContactsContract;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a permission result. Mode 0 refreshes contacts, mode 1 opens the contact picker when
  * granted, and other modes pass the result to RequestCoroutine.
  */
-public final class PermissionCallback extends g4.k implements f4.b_2 {
+public final class PermissionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final int mode;
 	public final HomeFragment fragment;
 
@@ -20,7 +25,7 @@ public final class PermissionCallback extends g4.k implements f4.b_2 {
 	}
 
 	@Override
-	public final Object j(Object object0) {
+	public final Object invoke(Object object0) {
 		// The result must be a non-null Boolean, because unboxing a null throws.
 		Boolean isChecked = (Boolean) object0;
 		switch (mode) {
@@ -28,29 +33,29 @@ public final class PermissionCallback extends g4.k implements f4.b_2 {
 			default: {
 				boolean granted = isChecked;
 				HomeFragment fragment = this.fragment;
-				x5.t_2.j(V_2.f(fragment), null, 0, new RequestCoroutine(granted, fragment, null), 3);
-				return T3.o_2.a;
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestCoroutine(granted, fragment, null));
+				return kotlin.Unit.INSTANCE;
 			}
 
 			case 1:
 				if (isChecked) {
 					Intent intent0 = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
 					HomeFragment fragment = this.fragment;
-					fragment.b(intent0, fragment.contactPickRequest);
+					fragment.startActivityForResult(intent0, fragment.pickRequestCode);
 				}
 
-				return T3.o_2.a;
+				return kotlin.Unit.INSTANCE;
 
 			case 0: {
 				HomeFragment fragment = this.fragment;
 				if (fragment.contactsReady) {
-					x5.t_2.j(V_2.f(fragment),
-					null, 0, new ResetPlayerCoroutine(fragment, null), 3);
+					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
+					EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPlayerCoroutine(fragment, null));
 				}
 
 				// refreshContacts runs whether or not contactsReady is set.
 				fragment.refreshContacts();
-				return T3.o_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import com.zalnelin.hindibollywoodringtone.model.MediaData;
 /**
  * Plays the track at the fragment's current index.
  */
-public final class PlayCurrentTrackFunction extends g4.k implements f4.a_2 {
+public final class PlayCurrentTrackFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	public final int mode;
 	public final HomeFragment fragment;
 
@@ -16,7 +16,7 @@ public final class PlayCurrentTrackFunction extends g4.k implements f4.a_2 {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		int mode = this.mode;
 		// Both modes play the same track, because callers move currentIndex before this runs. get
 		// throws if the index is out of range.
@@ -25,13 +25,13 @@ public final class PlayCurrentTrackFunction extends g4.k implements f4.a_2 {
 				HomeFragment fragment = this.fragment;
 				Object object7 = fragment.visibleMediaData.get(fragment.currentIndex);
 				fragment.playMedia((MediaData)object7);
-				return T3.o_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			default: {
 				HomeFragment fragment = this.fragment;
 				Object object8 = fragment.visibleMediaData.get(fragment.currentIndex);
 				fragment.playMedia((MediaData)object8);
-				return T3.o_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import databinding.HomeBinding;
-import w0.F_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Action 0 scrolls the list to the current track. Action 1 refreshes the seek bar and schedules
@@ -27,17 +27,10 @@ public final class PlaybackRunnable implements Runnable {
 			case 0: {
 				HomeBinding homeBinding = fragment.binding;
 				// Brings the current item to the top of the list.
-				F_2 layoutManager = homeBinding.recyclerView.getLayoutManager();
+				RecyclerView.LayoutManager layoutManager = homeBinding.rvRing.getLayoutManager();
 				LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
 				if (linearLayoutManager != null) {
-					linearLayoutManager.x = fragment.currentIndex;
-					linearLayoutManager.y = 0;
-					w0.r_2 pendingState = linearLayoutManager.z;
-					if (pendingState != null) {
-						pendingState.k = -1;
-					}
-
-					linearLayoutManager.o0();
+					linearLayoutManager.scrollToPositionWithOffset(fragment.currentIndex, 0);
 				}
 
 				return;
@@ -50,7 +43,7 @@ public final class PlaybackRunnable implements Runnable {
 					int i = fragment.mediaPlayer.getCurrentPosition() / 1000;
 					HomeBinding homeBinding_ = fragment.binding;
 					homeBinding_.seekBar.setProgress(i);
-					fragment.updateProgress();
+					fragment.updateTimeLabels();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -65,7 +58,7 @@ public final class PlaybackRunnable implements Runnable {
 			}
 
 			default: {
-				Toast.makeText(fragment.context, "Ringtone set successfully", 1).show();
+				Toast.makeText(fragment.getContext(), "Ringtone set successfully", 1).show();
 			}
 		}
 	}

@@ -2,9 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import adapter.RingtoneAdapter;
-import adcore.AdHandle;
-import ads.AdManager;
+import adapters.RingtoneAdapter;
+import app.ads2.AppOpenManager;
 import com.zalnelin.hindibollywoodringtone.activity.HomeActivity;
 import databinding.HomeBinding;
 import listener.IconUpdateListener;
@@ -29,17 +28,17 @@ public final class PlayerControlListener implements View.OnClickListener {
 		HomeFragment fragment = this.fragment;
 		switch (action) {
 			case 0:
-				fragment.togglePlayback();
+				fragment.togglePlayPause();
 				return;
 
 			case 1:
 				// Moves to the next track only when one exists and the fragment is not busy.
-				if (fragment.currentIndex < fragment.visibleMediaData.size() - 1 && !fragment.busy) {
+				if (fragment.currentIndex < fragment.visibleMediaData.size() - 1 && !fragment.isLoading) {
 					fragment.currentIndex++;
-					AdHandle appOpenAd = AdManager.appOpenAd;
+					p2.a_2 appOpenAd = AppOpenManager.appOpenAd;
 					// The index is changed before this call because PlayCurrentTrackFunction reads
 					// currentIndex when it runs.
-					AdManager.showWithFrequencyCap(fragment.P(), new PlayCurrentTrackFunction(fragment, 0));
+					AppOpenManager.showWithFrequencyCap(fragment.requireActivity(), new PlayCurrentTrackFunction(fragment, 0));
 				}
 
 				return;
@@ -48,10 +47,10 @@ public final class PlayerControlListener implements View.OnClickListener {
 				// Moves to the previous track only from an index inside the list, so an index left
 				// past the end after the list shrank is not moved.
 				if (fragment.currentIndex > 0 && fragment.currentIndex <= fragment.visibleMediaData.size() - 1
-				&& !fragment.busy) {
+				&& !fragment.isLoading) {
 					fragment.currentIndex--;
-					AdHandle appOpenAd = AdManager.appOpenAd;
-					AdManager.showWithFrequencyCap(fragment.P(), new PlayCurrentTrackFunction(fragment, 1));
+					p2.a_2 appOpenAd = AppOpenManager.appOpenAd;
+					AppOpenManager.showWithFrequencyCap(fragment.requireActivity(), new PlayCurrentTrackFunction(fragment, 1));
 				}
 
 				return;
@@ -61,7 +60,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 				if (fragment.currentIndex < fragment.visibleMediaData.size()) {
 					fragment.visibleMediaData.get(fragment.currentIndex).set_favorite(
 					!fragment.visibleMediaData.get(fragment.currentIndex).is_favorite());
-					fragment.refreshItem(fragment.currentIndex);
+					fragment.updateFavourite(fragment.currentIndex);
 				}
 
 				return;
@@ -97,7 +96,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
 			case 5:
 			{
-				fragment.deleteTrack(fragment.currentIndex);
+				fragment.downloadAt(fragment.currentIndex);
 				return;
 			}
 
@@ -112,9 +111,9 @@ public final class PlayerControlListener implements View.OnClickListener {
 					visualizer__.setVisibility(8);
 					RingtoneAdapter ringtoneAdapter = fragment.adapter;
 					ringtoneAdapter.selectedPosition = fragment.currentIndex;
-					ringtoneAdapter.a.b();
+					ringtoneAdapter.notifyDataSetChanged();
 					HomeBinding homeBinding__m = fragment.binding;
-					homeBinding__m.recyclerView.post(new PlaybackRunnable(fragment, 0));
+					homeBinding__m.rvRing.post(new PlaybackRunnable(fragment, 0));
 				} else {
 					HomeBinding homeBinding__l = fragment.binding;
 					View visualizer__ = homeBinding__l.visualizer;
@@ -134,7 +133,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 				return;
 
 			default:
-				fragment.togglePlayback();
+				fragment.togglePlayPause();
 				return;
 		}
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zalnelin.hindibollywoodringtone.activity.HomeActivity;
 import databinding.HomeBinding;
@@ -12,30 +12,30 @@ import listener.IconUpdateListener;
  * Hides the stripe, player and visualizer, passes an empty title, resets the player, and only then
  * launches MediaLoader.
  */
-public final class ResetPlayerCoroutine extends Z3.h_2 implements f4.c_2 {
+public final class ResetPlayerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final HomeFragment fragment;
 
-	public ResetPlayerCoroutine(HomeFragment fragment, X3.d_2 continuation) {
+	public ResetPlayerCoroutine(HomeFragment fragment, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final X3.d_2 c(Object object0, X3.d_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object object0, kotlin.coroutines.Continuation continuation) {
 		return new ResetPlayerCoroutine(this.fragment, continuation);
 	}
 
 	@Override
-	public final Object i(Object object0, Object object1) {
-		ResetPlayerCoroutine coroutine = (ResetPlayerCoroutine) c(object0, (X3.d_2) object1);
-		T3.o_2 unit = T3.o_2.a;
-		coroutine.o(unit);
+	public final Object invoke(Object object0, Object object1) {
+		ResetPlayerCoroutine coroutine = (ResetPlayerCoroutine) create(object0, (kotlin.coroutines.Continuation) object1);
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
+		coroutine.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Object o(Object object0) {
-		L2.a_2.H(object0);
+	public final Object invokeSuspend(Object object0) {
+		kotlin.ResultKt.throwOnFailure(object0);
 		HomeFragment fragment = this.fragment;
 		HomeBinding binding0x = fragment.binding;
 		View frBottomStripe = binding0x.frBottomStripe;
@@ -57,7 +57,7 @@ public final class ResetPlayerCoroutine extends Z3.h_2 implements f4.c_2 {
 
 		fragment.resetPlayer();
 		// MediaLoader is launched only after resetPlayer has returned.
-		x5.t_2.j(V_2.f(fragment), null, 0, new MediaLoader(fragment, null), 3);
-		return T3.o_2.a;
+		kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaLoader(fragment, null));
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -24,11 +24,11 @@ fun HomeFragment.onResponseState(it: ResponseState){
                     val medias=pair.first
                     val tags=pair.second
 
-                    mediaList = ArrayList(medias)
+                    allMediaData = ArrayList(medias)
                     adapter.notifyDataSetChanged()
                     refreshList()
                     // An empty result clears the tag filter and shows the empty state instead.
-                    if (mediaList.size > 0) {
+                    if (allMediaData.size > 0) {
                         binding.llServerError.visibility = View.GONE
                     }else {
                         filteredTags.clear()

@@ -13,17 +13,17 @@ import java.io.File;
 /**
  * Handles the save outcome. Always dismisses the dialog held in [dialogRef];
  * mode 0 shows a toast with the save folder, mode 4 opens a `SEND` chooser
- * and every other mode calls [onSaveComplete]. Any failure is printed.
+ * and every other mode calls [onSaveResult]. Any failure is printed.
  */
-public final class SaveResultFunction extends g4.k implements f4.b_2 {
-	public final T3.b_2 dialogRef;
+public final class SaveResultFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+	public final kotlin.jvm.internal.Ref.ObjectRef dialogRef;
 	public final int mode;
 	public final HomeFragment fragment;
-	public final T3.b_2 uriRef;
-	public final T3.b_2 pathRef;
+	public final kotlin.jvm.internal.Ref.ObjectRef uriRef;
+	public final kotlin.jvm.internal.Ref.ObjectRef pathRef;
 	public final ContentValues values;
 
-	public SaveResultFunction(T3.b_2 dialogRef, int mode, HomeFragment fragment, T3.b_2 uriRef, T3.b_2 pathRef, ContentValues values) {
+	public SaveResultFunction(kotlin.jvm.internal.Ref.ObjectRef dialogRef, int mode, HomeFragment fragment, kotlin.jvm.internal.Ref.ObjectRef uriRef, kotlin.jvm.internal.Ref.ObjectRef pathRef, ContentValues values) {
 		super(1);
 		this.dialogRef = dialogRef;
 		this.mode = mode;
@@ -34,11 +34,11 @@ public final class SaveResultFunction extends g4.k implements f4.b_2 {
 	}
 
 	@Override
-	public final Object j(Object result) {
+	public final Object invoke(Object result) {
 		try {
 			// The dialog is dismissed before any mode branch, so it closes in every mode. A null
 			// ref is skipped.
-			Dialog dialog = (Dialog) this.dialogRef.l;
+			Dialog dialog = (Dialog) this.dialogRef.element;
 			if (dialog != null) {
 				dialog.dismiss();
 			}
@@ -46,28 +46,28 @@ public final class SaveResultFunction extends g4.k implements f4.b_2 {
 			int mode = this.mode;
 			HomeFragment fragment = this.fragment;
 			if (mode == 0) {
-				Context context = fragment.R();
-				String message = fragment.p(2131951689);
-				String folder = fragment.P().getExternalFilesDir(null) + File.separator + "Download Music";
+				Context context = fragment.requireContext();
+				String message = fragment.getString(2131951689);
+				String folder = fragment.requireActivity().getExternalFilesDir(null) + File.separator + "Download Music";
 				Toast.makeText(context, message + folder, 1).show();
-				return T3.o_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 
 			if (mode != 4) {
-				// uriRef.l or pathRef.l may be null, depending on which save branch filled them.
-				fragment.onSaveComplete(mode, (Uri) this.uriRef.l, (String) this.pathRef.l, this.values);
-				return T3.o_2.a;
+				// uriRef or pathRef may hold null, depending on which save branch filled them.
+				fragment.onSaveResult(mode, (Uri) this.uriRef.element, (String) this.pathRef.element, this.values);
+				return kotlin.Unit.INSTANCE;
 			}
 
-			Intent intent = new Intent("android.intent.action.SEND").setType(fragment.p(2131951909));
+			Intent intent = new Intent("android.intent.action.SEND").setType(fragment.getString(2131951909));
 			// Mode 4 shares the saved URI. A value that is not a Parcelable makes the cast throw,
 			// and the failure is printed.
-			intent.putExtra("android.intent.extra.STREAM", (Parcelable) this.uriRef.l);
-			fragment.V(Intent.createChooser(intent, fragment.p(2131951910)));
+			intent.putExtra("android.intent.extra.STREAM", (Parcelable) this.uriRef.element);
+			fragment.startActivity(Intent.createChooser(intent, fragment.getString(2131951910)));
 		} catch (Exception exception0) {
 			exception0.printStackTrace();
 		}
 
-		return T3.o_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -18,18 +18,18 @@ import java.io.OutputStream;
  * MediaStore (Android 10 and later) or into the public Downloads folder.
  * Failures are printed.
  */
-public final class SaveRingtoneFunction extends g4.k implements f4.a_2 {
+public final class SaveRingtoneFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	public final int mode;
 	public final HomeFragment fragment;
-	public final T3.b_2 pathRef;
+	public final kotlin.jvm.internal.Ref.ObjectRef pathRef;
 	public final ContentValues values;
-	public final T3.b_2 uriRef;
+	public final kotlin.jvm.internal.Ref.ObjectRef uriRef;
 
 	/**
-	 * Results go into pathRef.l and uriRef.l, so anyone holding the same refs can read them
+	 * Results go into pathRef and uriRef, so anyone holding the same refs can read them
 	 * afterwards.
 	 */
-	public SaveRingtoneFunction(int mode, HomeFragment fragment, T3.b_2 pathRef, ContentValues values, T3.b_2 uriRef) {
+	public SaveRingtoneFunction(int mode, HomeFragment fragment, kotlin.jvm.internal.Ref.ObjectRef pathRef, ContentValues values, kotlin.jvm.internal.Ref.ObjectRef uriRef) {
 		super(0);
 		this.mode = mode;
 		this.fragment = fragment;
@@ -39,73 +39,73 @@ public final class SaveRingtoneFunction extends g4.k implements f4.a_2 {
 	}
 
 	@Override
-	public final Object a() {
-		T3.b_2 uriRef = this.uriRef;
+	public final Object invoke() {
+		kotlin.jvm.internal.Ref.ObjectRef uriRef = this.uriRef;
 		ContentValues contentValues = this.values;
-		T3.b_2 pathRef = this.pathRef;
+		kotlin.jvm.internal.Ref.ObjectRef pathRef = this.pathRef;
 		HomeFragment fragment = this.fragment;
 		try {
 			OutputStream stream;
 			if (this.mode == 0) {
-				File[] mediaDirs = fragment.P().getExternalMediaDirs();
-				String root = U3.h_2.e0(mediaDirs).toString();
+				File[] mediaDirs = fragment.requireActivity().getExternalMediaDirs();
+				String root = kotlin.collections.ArraysKt.first(mediaDirs).toString();
 				File file = new File(root + File.separator + "Download Music");
 				file.mkdirs();
 				// The file name comes from the current track, so saving the same track again
 				// targets the same file under Download Music.
-				pathRef.l = file.getPath() + File.separator + fragment.visibleMediaData.get(fragment.currentIndex).getName() + ".mp3";
-				File file1 = new File(String.valueOf(pathRef.l));
+				pathRef.element = file.getPath() + File.separator + fragment.visibleMediaData.get(fragment.currentIndex).getName() + ".mp3";
+				File file1 = new File(String.valueOf(pathRef.element));
 				// FileOutputStream creates the file or cuts it to zero length, so it exists and is
 				// empty when the checks below run.
 				stream = new FileOutputStream(file1);
 				// Only an existing target file that is still empty gets written.
-				if (!new File((String) pathRef.l).exists()) {
-					return T3.o_2.a;
+				if (!new File((String) pathRef.element).exists()) {
+					return kotlin.Unit.INSTANCE;
 				}
 
-				if (new File((String) pathRef.l).length() > 0L) {
-					return T3.o_2.a;
+				if (new File((String) pathRef.element).length() > 0L) {
+					return kotlin.Unit.INSTANCE;
 				}
 			} else {
 				// Each save is named by its millisecond timestamp, for example 1234567890123.mp3.
 				String timestamp = "" + System.currentTimeMillis();
 				contentValues.put("_display_name", timestamp + ".mp3");
 				contentValues.put("mime_type", "audio/mpeg");
-				contentValues.put("title", fragment.p(R.string.app_name));
+				contentValues.put("title", fragment.getString(R.string.app_name));
 				int sdkInt = Build.VERSION.SDK_INT;
 				// The artist column is set only from API 30.
 				if (sdkInt >= 30) {
-					contentValues.put("artist", fragment.p(R.string.app_name));
+					contentValues.put("artist", fragment.getString(R.string.app_name));
 				}
 
 				// From API 29 the file is written through MediaStore under relative_path. Older
 				// versions write into public Downloads and record the path in _data.
 				if (sdkInt >= 29) {
 					contentValues.put("duration", fragment.visibleMediaData.get(fragment.currentIndex).getDuration());
-					contentValues.put("relative_path", Environment.DIRECTORY_MUSIC + "/" + fragment.p(R.string.app_name) + "/");
+					contentValues.put("relative_path", Environment.DIRECTORY_MUSIC + "/" + fragment.getString(R.string.app_name) + "/");
 					contentValues.put("is_music", Boolean.FALSE);
-					Uri uri = fragment.P().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
-					// uriRef.l is null when the insert fails, and the stream is then null as well.
-					uriRef.l = uri;
-					stream = uri != null ? fragment.P().getContentResolver().openOutputStream(uri) : null;
+					Uri uri = fragment.requireActivity().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
+					// uriRef holds null when the insert fails, and the stream is then null as well.
+					uriRef.element = uri;
+					stream = uri != null ? fragment.requireActivity().getContentResolver().openOutputStream(uri) : null;
 				} else {
 					String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-							+ "/" + fragment.p(R.string.app_name);
+							+ "/" + fragment.getString(R.string.app_name);
 					File file = new File(dirPath);
 					file.mkdirs();
 					String path = file.getPath() + File.separator + timestamp + ".mp3";
-					pathRef.l = path;
+					pathRef.element = path;
 					contentValues.put("_data", path);
-					File file2 = new File((String) pathRef.l);
+					File file2 = new File((String) pathRef.element);
 					stream = new FileOutputStream(file2);
 				}
 			}
 
-			HomeFragment.writeToStream(fragment.currentFile, stream);
+			HomeFragment.copyFile(fragment.currentFile, stream);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return T3.o_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import E3.ViewFinder
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.hindibollywoodringtone.app.App
-import i0.BaseFragment
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import n2.WallpaperBinding
@@ -19,22 +20,22 @@ import app.ads2.PrefsHolder
 /**
  * Shows wallpaper entries in a list once they load, or a no-internet notice when offline.
  */
-class WallpaperFragment : BaseFragment() {
+class WallpaperFragment : Fragment() {
     lateinit var binding: WallpaperBinding
     var wallpapers: ArrayList<String>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
-
+        savedInstanceState: Bundle?,
         ): View {
         val view = inflater.inflate(2131558466, group, false)
         // id of the child view being looked up, reported if it is missing
         var id = 2131362299
-        val recycler = ViewFinder.findChildViewById(view, 2131362299) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById(view, 2131362299) as RecyclerView?
         if (recycler != null) {
             id = 2131362422
-            val title = ViewFinder.findChildViewById(view, 2131362422) as TextView?
+            val title = ViewBindings.findChildViewById(view, 2131362422) as TextView?
             if (title != null) {
                 binding = WallpaperBinding(view as LinearLayout, recycler, title, 3)
                 // Set before loading starts, whether or not the device is online.
@@ -54,7 +55,7 @@ class WallpaperFragment : BaseFragment() {
                                     // The adapter is attached on the UI thread because views may
                                     // only be touched there.
                                     requireActivity().runOnUiThread {
-                                        binding.recycler.adapter = WallpaperAdapter(list)
+                                        binding.recycler.adapter = WallpaperAdapter(list, this@WallpaperFragment)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()

@@ -1,34 +1,39 @@
 package app.ads2;
 
-import T3.o_2;
+import kotlin.Unit;
 
-import x5.s_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that only invokes callback. c() creates a copy bound to a new completion, and i()
+ * Coroutine body that only invokes callback. create() makes a copy bound to a new completion, and invoke()
  * runs it with the unit value.
  */
-public final class AdCoroutine extends Z3.h_2 implements f4.c_2 {
-    public final f4.a_2 callback;
+public final class AdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 callback;
 
-    public AdCoroutine(f4.a_2 callback, X3.d_2 completion) {
+    public AdCoroutine(Function0 callback, Continuation completion) {
         super(2, completion);
         this.callback = callback;
     }
 
     @Override
-    public final X3.d_2 c(Object obj, X3.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new AdCoroutine(this.callback, completion);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((AdCoroutine) c((s_2) obj, (X3.d_2) obj2)).o(o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object result) {
-        L2.a_2.H(result);
-        return this.callback.a();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return this.callback.invoke();
     }
 }

@@ -6,7 +6,8 @@ import app.callbacks.OnceCallback;
 
 import com.google.android.gms.ads.MobileAds;
 
-import g4.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs after a consent update and goes on to ads only when consentInformation.a() is true.
@@ -15,9 +16,9 @@ import g4.i_2;
 public final class AdsInitializer {
     public final ConsentHelper consentHelper;
     public final Activity activity;
-    public final f4.a_2 callback;
+    public final Function0 callback;
 
-    public AdsInitializer(ConsentHelper consentHelper, Activity activity, f4.a_2 callback) {
+    public AdsInitializer(ConsentHelper consentHelper, Activity activity, Function0 callback) {
         this.consentHelper = consentHelper;
         this.activity = activity;
         this.callback = callback;
@@ -25,18 +26,18 @@ public final class AdsInitializer {
 
     public final void initializeAds() {
         ConsentHelper consentHelper = this.consentHelper;
-        i_2.e(consentHelper, "$this_apply");
+        Intrinsics.checkNotNullParameter(consentHelper, "$this_apply");
         Activity activity = this.activity;
-        i_2.e(activity, "$activity");
-        f4.a_2 function = this.callback;
-        i_2.e(function, "$function");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Function0 function = this.callback;
+        Intrinsics.checkNotNullParameter(function, "$function");
         if (consentHelper.consentInformation.a()) {
             OnceCallback call = new OnceCallback(function, 4);
             // Mobile Ads is initialized only once per process
             if (AppOpenManager.initialized.getAndSet(true)) {
                 // Another caller already started initialization, so the callback runs at once
                 // without waiting for it to finish.
-                call.a();
+                call.invoke();
             } else {
                 MobileAds.a(activity, new InitCallback(call));
             }

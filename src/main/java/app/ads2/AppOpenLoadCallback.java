@@ -4,38 +4,39 @@ import android.app.Activity;
 
 import com.google.android.gms.internal.ads.g6;
 
-import g4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Load listener for app open ads. loadTime is stamped on success so isAdAvailable() can expire the
  * ad after four hours.
  */
 public final class AppOpenLoadCallback extends f2.a_2 {
-    public final f4.a_2 callback;
+    public final Function0 callback;
     public final Activity activity;
 
-    public AppOpenLoadCallback(Activity activity, f4.a_2 callback) {
+    public AppOpenLoadCallback(Activity activity, Function0 callback) {
         this.callback = callback;
         this.activity = activity;
     }
 
     @Override
     public final void b(d2.j loadAdError) {
-        f4.a_2 callback = this.callback;
+        Function0 callback = this.callback;
         if (callback != null) {
-            callback.a();
+            callback.invoke();
         }
     }
 
     @Override
     public final void d(Object any) {
         g6 ad = (g6) any;
-        i_2.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AppOpenManager.loadedAd = ad;
         AppOpenManager.loadTime = new Date().getTime();
-        f4.a_2 callback = this.callback;
+        Function0 callback = this.callback;
         // Without a callback the ad is only cached. With one, it is shown at once through
         // showIfReady.
         if (callback != null) {

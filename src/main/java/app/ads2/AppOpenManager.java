@@ -10,10 +10,14 @@ import app.ads.AdsInitListener;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.g6;
 
-import g4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Process-wide ad state. appOpenAd holds the cached interstitial, and loadedAd holds the app open
@@ -25,16 +29,18 @@ public final class AppOpenManager {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static g6 loadedAd;
     public static long loadTime;
+    /** For callers that need nothing done after the ad. */
+    public static final Function0<Unit> callback = () -> Unit.INSTANCE;
 
 
-    public static final void loadAd(Activity context, f4.a_2 onAdLoaded) {
+    public static final void loadAd(Activity context, Function0 onAdLoaded) {
         try {
             // Read before appOpenAd is cleared. It is true only when nothing was cached, and then
             // a dialog is shown and the ad is displayed on load.
             boolean showAd = appOpenAd == null;
-            T3.b_2 progressDialog = new T3.b_2( 1);
+            Ref.ObjectRef progressDialog = new Ref.ObjectRef();
 
-            String adUnitId = w5.e_2.q0((String) AdUnitIds.interstitialAdUnitId.getValue()).toString();
+            String adUnitId = StringsKt.trim((CharSequence) AdUnitIds.interstitialAdUnitId.getValue()).toString();
 
 
             MobileAds.a(context, new AdsInitListener(1));
@@ -43,7 +49,7 @@ public final class AppOpenManager {
             d2.e_2 adRequest = new d2.e_2(builder);
 
             if (showAd) {
-                progressDialog.l = ProgressDialog.show(context, "Ad Loading...", "", false, false);
+                progressDialog.element = ProgressDialog.show(context, "Ad Loading...", "", false, false);
             }
 
             // Stays null until the new ad loads, so callers in between take the load path instead
@@ -57,16 +63,16 @@ public final class AppOpenManager {
         } catch (Exception e) {
             // If setup throws, the caller's callback still runs.
             if (onAdLoaded != null) {
-                onAdLoaded.a();
+                onAdLoaded.invoke();
             }
             e.printStackTrace();
         }
     }
 
-    public static void checkConsentThenLoad(Activity activity, f4.a_2 onAdsReady){
-        i_2.e(activity, "activity");
+    public static void checkConsentThenLoad(Activity activity, Function0 onAdsReady){
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
-            r4.k lock = ConsentHelper.lock;
+            Object lock = ConsentHelper.lock;
             ConsentHelper helper = ConsentHelper.instance;
             if (helper == null) {
                 // The volatile instance is read again under the lock so that only one
@@ -85,8 +91,8 @@ public final class AppOpenManager {
         }
     }
 
-    public static void showWithFrequencyCap(Activity activity, f4.a_2 onAdsReady){
-        i_2.e(activity, "activity");
+    public static void showWithFrequencyCap(Activity activity, Function0 onAdsReady){
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Only every 30th call shows an ad. Calls 30, 60 and 90 reach loadAndShowAd, and the rest
         // invoke onAdsReady immediately.
@@ -94,7 +100,7 @@ public final class AppOpenManager {
         if (showCounter%30==0){
             loadAndShowAd(activity, onAdsReady);
         }else {
-            onAdsReady.a();
+            onAdsReady.invoke();
         }
     }
 
@@ -109,8 +115,8 @@ public final class AppOpenManager {
         }
     }
 
-    public static void loadAppOpen(Activity context, f4.a_2 onAdLoaded) {
-        i_2.e(context, "context");
+    public static void loadAppOpen(Activity context, Function0 onAdLoaded) {
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             String adUnitId = (String) AdUnitIds.appOpenAdUnitId.getValue();
 
@@ -126,20 +132,20 @@ public final class AppOpenManager {
         }
     }
 
-    public static void loadAndShowAd(Activity activity, f4.a_2 onAdsReady){
-        i_2.e(activity, "activity");
+    public static void loadAndShowAd(Activity activity, Function0 onAdsReady){
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         try {
            checkConsentThenLoad(activity, new LoadLambda(0, activity, onAdsReady));
         } catch (Exception e) {
-            onAdsReady.a();
+            onAdsReady.invoke();
             e.printStackTrace();
         }
     }
 
-    public static void showIfReady(Activity activity, f4.a_2 callBack) {
-        i_2.e(activity, "activity");
-        i_2.e(callBack, "callBack");
+    public static void showIfReady(Activity activity, Function0 callBack) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         try {
             if (!isAdAvailable()) {
                 Log.d("LOG_TAG", "The app open ad is not ready yet.");

@@ -9,7 +9,7 @@ import S2.W_2;
 import android.app.Activity;
 import android.content.Context;
 
-import g4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
@@ -23,16 +23,16 @@ public final class ConsentHelper {
     public final U_2 consentInformation;
 
     public static volatile ConsentHelper instance;
-    public static final r4.k lock = new r4.k();
+    public static final Object lock = new Object();
 
     public ConsentHelper(Context context) {
         U_2 information = (U_2) ((P_2) S2.c_2.c(context).q).a_4();
-        i_2.d(information, "getConsentInformation(...)");
+        Intrinsics.checkNotNullExpressionValue(information, "getConsentInformation(...)");
         this.consentInformation = information;
     }
 
     public final void requestConsentUpdate(Activity activity, AdsInitializer callback) {
-        i_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         try {
             I3.a_2 settings = new k1.d_2(activity, 7).p();

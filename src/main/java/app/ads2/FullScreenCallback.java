@@ -5,13 +5,14 @@ import android.app.Activity;
 import com.google.android.gms.internal.ads.vp;
 
 import d2.q;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One full-screen listener for three ad paths, picked by kind: 0 and 1 for interstitials, any
  * other value for the app open ad. a() and c() react the same way for each kind.
  */
 public final class FullScreenCallback extends q {
-    public final f4.a_2 callback;
+    public final Function0 callback;
     public final Activity activity;
     public final int kind;
 
@@ -24,7 +25,7 @@ public final class FullScreenCallback extends q {
     private void skipThird() {
     }
 
-    public FullScreenCallback(int kind, Activity activity, f4.a_2 callback) {
+    public FullScreenCallback(int kind, Activity activity, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
         this.activity = activity;
@@ -37,14 +38,14 @@ public final class FullScreenCallback extends q {
     @Override
     public void a() {
         Activity activity = this.activity;
-        f4.a_2 callback = this.callback;
+        Function0 callback = this.callback;
         int i = this.kind;
 
         switch (i) {
             case 0: {
                 // Interstitial shown right after it loaded
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                     p2.a_2 ad = AppOpenManager.appOpenAd;
                     AppOpenManager.loadAd(activity, null);
                 } else {
@@ -56,7 +57,7 @@ public final class FullScreenCallback extends q {
 
             case 1: {
                 // Interstitial shown from loadAndShowAd
-                callback.a();
+                callback.invoke();
                 p2.a_2 ad = AppOpenManager.appOpenAd;
                 AppOpenManager.loadAd(activity, null);
                 break;
@@ -65,7 +66,7 @@ public final class FullScreenCallback extends q {
             default: {
                 // App open ad shown from showIfReady
                 AppOpenManager.loadedAd = null;
-                callback.a();
+                callback.invoke();
                 try {
                     p2.a_2 ad = AppOpenManager.appOpenAd;
                     AppOpenManager.checkConsentThenLoad(activity, new ShowLambda(activity, 0));
@@ -84,14 +85,14 @@ public final class FullScreenCallback extends q {
     @Override
     public void c(vp adError) {
         Activity activity = this.activity;
-        f4.a_2 callback = this.callback;
+        Function0 callback = this.callback;
         int i = this.kind;
 
         switch (i) {
             case 0: {
                 // Interstitial shown right after it loaded
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                     p2.a_2 ad = AppOpenManager.appOpenAd;
                     AppOpenManager.loadAd(activity, null);
                 } else {
@@ -103,7 +104,7 @@ public final class FullScreenCallback extends q {
 
             case 1: {
                 // Interstitial shown from loadAndShowAd
-                callback.a();
+                callback.invoke();
                 p2.a_2 ad = AppOpenManager.appOpenAd;
                 AppOpenManager.loadAd(activity, null);
                 break;
@@ -112,7 +113,7 @@ public final class FullScreenCallback extends q {
             default: {
                 // App open ad shown from showIfReady
                 AppOpenManager.loadedAd = null;
-                callback.a();
+                callback.invoke();
                 try {
                     p2.a_2 ad = AppOpenManager.appOpenAd;
                     AppOpenManager.checkConsentThenLoad(activity, new ShowLambda(activity, 1));

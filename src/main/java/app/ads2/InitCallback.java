@@ -2,14 +2,15 @@ package app.ads2;
 
 import app.callbacks.OnceCallback;
 
-import g4.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Completion listener for MobileAds.a. It ignores its argument and only invokes the wrapped
  * callback.
  */
 public final class InitCallback implements i2.b_2 {
-    public final f4.a_2 callback;
+    public final Function0 callback;
 
     public InitCallback(OnceCallback callback) {
         this.callback = callback;
@@ -17,8 +18,8 @@ public final class InitCallback implements i2.b_2 {
 
     @Override
     public final void a(i2.a_2 it) {
-        f4.a_2 call = this.callback;
-        i_2.e(call, "$call");
-        call.a();
+        Function0 call = this.callback;
+        Intrinsics.checkNotNullParameter(call, "$call");
+        call.invoke();
     }
 }

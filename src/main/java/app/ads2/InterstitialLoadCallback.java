@@ -3,7 +3,9 @@ package app.ads2;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import g4.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Load listener for interstitials requested by loadAd. The progress dialog in progressHolder is
@@ -12,10 +14,10 @@ import g4.i_2;
 public final class InterstitialLoadCallback extends f2.a_2 {
     public final boolean showAfterLoad;
     public final Activity activity;
-    public final T3.b_2 progressHolder;
-    public final f4.a_2 callback;
+    public final Ref.ObjectRef progressHolder;
+    public final Function0 callback;
 
-    public InterstitialLoadCallback(boolean showAfterLoad, Activity activity, T3.b_2 progressHolder, f4.a_2 callback) {
+    public InterstitialLoadCallback(boolean showAfterLoad, Activity activity, Ref.ObjectRef progressHolder, Function0 callback) {
         this.showAfterLoad = showAfterLoad;
         this.activity = activity;
         this.progressHolder = progressHolder;
@@ -24,13 +26,13 @@ public final class InterstitialLoadCallback extends f2.a_2 {
 
     @Override
     public final void b(d2.j adError) {
-        ProgressDialog progressDialog = (ProgressDialog) this.progressHolder.l;
+        ProgressDialog progressDialog = (ProgressDialog) this.progressHolder.element;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        f4.a_2 callback = this.callback;
+        Function0 callback = this.callback;
         if (callback != null) {
-            callback.a();
+            callback.invoke();
         }
     }
 
@@ -38,7 +40,7 @@ public final class InterstitialLoadCallback extends f2.a_2 {
     public final void d(Object any) {
         p2.a_2 interstitialAd = (p2.a_2) any;
         Activity activity = this.activity;
-        i_2.e(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
 
         try {
             // Cached before showing. When showAfterLoad is false the ad is only stored and
@@ -48,7 +50,7 @@ public final class InterstitialLoadCallback extends f2.a_2 {
                 interstitialAd.c(activity);
                 interstitialAd.b(new FullScreenCallback(0, activity, this.callback));
             }
-            ProgressDialog progressDialog = (ProgressDialog) this.progressHolder.l;
+            ProgressDialog progressDialog = (ProgressDialog) this.progressHolder.element;
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }

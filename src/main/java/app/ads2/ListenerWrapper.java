@@ -13,7 +13,7 @@ public final class ListenerWrapper {
      */
     public final void callListener() {
         AdsInitializer listener = this.listener;
-        g4.i_2.e(listener, "$listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.initializeAds();
     }
 }

@@ -1,19 +1,20 @@
 package app.ads2;
 
-import T3.o_2;
+import kotlin.Unit;
 
 import android.app.Activity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that runs after consent and Mobile Ads initialization. Kind 0 shows an interstitial, and
  * any other kind loads an app open ad.
  */
-public final class LoadLambda extends g4.k implements f4.a_2 {
+public final class LoadLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final Activity activity;
-    public final f4.a_2 callback;
+    public final Function0 callback;
 
-    public LoadLambda(int kind, Activity activity, f4.a_2 callback) {
+    public LoadLambda(int kind, Activity activity, Function0 callback) {
         super(0);
         this.kind = kind;
         this.activity = activity;
@@ -21,9 +22,9 @@ public final class LoadLambda extends g4.k implements f4.a_2 {
     }
 
     @Override
-    public final Object a() {
-        o_2 unit = o_2.a;
-        f4.a_2 function = this.callback;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Function0 function = this.callback;
         Activity activity = this.activity;
         switch (kind) {
             case 0:
@@ -43,7 +44,7 @@ public final class LoadLambda extends g4.k implements f4.a_2 {
                     }
                 } catch (Exception e) {
                     // Any failure still invokes function so the caller is not left waiting.
-                    function.a();
+                    function.invoke();
                     e.printStackTrace();
                 }
                 return unit;

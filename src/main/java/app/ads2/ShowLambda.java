@@ -1,14 +1,15 @@
 package app.ads2;
 
-import T3.o_2;
+import kotlin.Unit;
 
 import android.app.Activity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reload after an app open ad closes or fails to show. Both kinds call loadAppOpen without a
  * callback, so the new ad is only cached.
  */
-public final class ShowLambda extends g4.k implements f4.a_2 {
+public final class ShowLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final Activity activity;
 
@@ -19,8 +20,8 @@ public final class ShowLambda extends g4.k implements f4.a_2 {
     }
 
     @Override
-    public final Object a() {
-        o_2 unit = o_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {
             case 0:

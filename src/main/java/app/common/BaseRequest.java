@@ -4,6 +4,6 @@ package app.common;
  * Abstract and without members, so concrete subclasses supply both interfaces' methods.
  */
 public abstract class BaseRequest
-        implements result.ActivityResultHost, PermissionSource {
+        implements app.common.result.ActivityResultHost, PermissionSource {
 
 }

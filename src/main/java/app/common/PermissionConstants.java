@@ -1,10 +1,10 @@
 package app.common;
 
 public abstract class PermissionConstants
-        implements request.PermissionRequester {
+        implements app.common.request.PermissionRequester {
 
     /**
      * One shared PermissionDefaults, created once when this class is initialized.
      */
-    public static final defaults.PermissionDefaults manager = new defaults.PermissionDefaults();
+    public static final app.common.defaults.PermissionDefaults manager = new app.common.defaults.PermissionDefaults();
 }

@@ -1,12 +1,10 @@
 package app.database
 
-import com.zalnelin.hindibollywoodringtone.database.AppDb
-
 class FavouriteCheck(private val mediaId: Int, private val callback: (Boolean) -> Unit) {
 
     suspend operator fun invoke() {
         // With no database or DAO it returns early, and the callback is never called.
-        val db=AppDb.getInstance() ?: return
+        val db=MediaRepository.getDatabase() ?: return
         val favouriteDao = db.favouriteDao() ?: return
         val isFavourite = favouriteDao.findFavouriteData(mediaId) != null
         callback(isFavourite)

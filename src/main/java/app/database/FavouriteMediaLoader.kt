@@ -1,6 +1,5 @@
 package app.database
 
-import com.zalnelin.hindibollywoodringtone.database.AppDb
 import com.zalnelin.hindibollywoodringtone.model.FavouriteData
 
 class FavouriteMediaLoader(private val mediaId: Int, private val resultCallback: (Boolean) -> Unit) {
@@ -10,7 +9,7 @@ class FavouriteMediaLoader(private val mediaId: Int, private val resultCallback:
         val favouriteData = FavouriteData(mediaid = mediaId)
         // Without a database instance it returns before toggling, and the callback is never
         // called.
-        val db=AppDb.getInstance() ?: return
+        val db=MediaRepository.getDatabase() ?: return
         val favouriteDao = db.favouriteDao()
         val isFavourite = favouriteDao.findFavouriteData(mediaId) != null
         if (isFavourite)

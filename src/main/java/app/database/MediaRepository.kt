@@ -3,6 +3,7 @@ package app.database
 import androidx.room.Room
 import com.zalnelin.hindibollywoodringtone.app.App
 import com.zalnelin.hindibollywoodringtone.database.AppDb
+import com.zalnelin.hindibollywoodringtone.model.MediaData
 
 object MediaRepository {
     
@@ -19,8 +20,9 @@ object MediaRepository {
         return getDatabase()?.favouriteDao()?.getAllTags() ?: emptyList()
     }
 
-    suspend fun getAllMedia(): List<FavouriteData> {
-        return getDatabase()?.favouriteDao()?.getAllFavourites() ?: emptyList()
+    // The media rows' image paths, as an ArrayList (callers cast)
+    suspend fun getAllMedia(): List<String> {
+        return getDatabase()?.mediaDao()?.getImagePaths() ?: ArrayList()
     }
 
     suspend fun updateTags(addedTags: List<String>, removedTags: List<String>) {
@@ -33,7 +35,7 @@ object MediaRepository {
     }
 
     suspend fun getFavourites(): List<MediaData> {
-        return getDatabase()?.mediaDao()?.getFavourites() ?: emptyList()
+        return getDatabase()?.mediaDao()?.getFavourites() ?: ArrayList()
     }
 
     suspend fun clearAll() {
@@ -45,6 +47,7 @@ object MediaRepository {
     /**
      * Returns null while App.instance is null, and every caller then yields an empty list or does
      * nothing. On a schema version change, Room drops and rebuilds the tables instead of failing.
+     * Main-thread queries are allowed: MediaLoader reads the favourites on the main dispatcher.
      */
     fun getDatabase(): AppDb? {
         return AppDb.instance ?: synchronized(this) {
@@ -52,6 +55,7 @@ object MediaRepository {
             AppDb.instance = _App?.let {
                 Room.databaseBuilder(it.applicationContext, AppDb::class.java, "app_database")
                     .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
                     .build()
             }
             AppDb.instance

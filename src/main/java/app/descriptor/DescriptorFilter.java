@@ -1,21 +1,21 @@
 package app.descriptor;
 
-import declarations.ConsentInformation;
-import declarations.Declaration;
-import declarations.Property;
+import app.descriptor.declarations.ConsentInformation;
+import app.descriptor.declarations.Declaration;
+import app.descriptor.declarations.Property;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import types.Descriptor;
-import types.PropertyDescriptor;
+import app.descriptor.types.Descriptor;
+import app.descriptor.types.PropertyDescriptor;
 
 /**
  * Function of one argument. Mode 0 (accessorPropertyFilter) and any other mode (declarationFilter)
  * test a descriptor's declaration in different ways.
  */
-public final class DescriptorFilter extends Lambda implements Invokable {
+public final class DescriptorFilter extends Lambda implements Function1 {
     public static final DescriptorFilter declarationFilter = new DescriptorFilter(1, 1);
     public static final DescriptorFilter accessorPropertyFilter = new DescriptorFilter(1, 0);
     public final int mode;

@@ -1,26 +1,27 @@
 package app.permission;
 
-import U3.l_2;
-import U3.m_2;
-import U3.n_2;
-import U3.r_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.Log;
 
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import i.h_2;
-
-import i0.u_2;
 
 import unnamed.PermissionCallback;
 
@@ -41,7 +42,7 @@ import java.util.Set;
  * rationale or settings dialog, or launches the system request, and reports through resultCallback
  * and then finalCallback. Every round ends in reset.
  */
-public final class PermissionManager implements androidx.lifecycle.f_2 {
+public final class PermissionManager implements DefaultLifecycleObserver {
 
     public String messageOverride;
 
@@ -51,9 +52,9 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
 
     public final ArrayList requests;
 
-    public f.c_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
-    public h_2 activity;
+    public AppCompatActivity activity;
 
     public Function1 resultCallback;
 
@@ -79,17 +80,17 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
 
         this.deniedPermissions = new ArrayList();
 
-        // Registers only while the weak reference still holds an object and g() returns non-null;
-        // otherwise this constructor does nothing more.
-        w_2 activity = (w_2) activityRef.get();
+        // Registers only while the weak reference still holds an object and getLifecycle()
+        // returns non-null; otherwise this constructor does nothing more.
+        LifecycleOwner activity = (LifecycleOwner) activityRef.get();
 
         if (activity != null) {
 
-            y_2 activity2 = activity.g();
+            Lifecycle activity2 = activity.getLifecycle();
 
             if (activity2 != null) {
 
-                activity2.a(this);
+                activity2.addObserver(this);
 
             }
 
@@ -103,15 +104,15 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
      * are left as they are.
      */
     @Override
-    public final void b(w_2 activity) {
+    public final void onCreate(LifecycleOwner activity) {
 
         WeakReference activityRef = this.activityRef;
 
         try {
 
-            if (activity instanceof h_2) {
+            if (activity instanceof AppCompatActivity) {
 
-                g.a_2 requestContract = new g.a_2(0);
+                ActivityResultContracts.RequestMultiplePermissions requestContract = new ActivityResultContracts.RequestMultiplePermissions();
 
                 PermissionResultCallback callback =
                         new PermissionResultCallback(this, 0);
@@ -119,45 +120,45 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
                 // The launcher must exist before requestSystemPermissions runs, which throws while
                 // it is still null.
                 this.permissionLauncher =
-                        ((h_2) activity)
-                                .o(requestContract, callback);
+                        ((AppCompatActivity) activity)
+                                .registerForActivityResult(requestContract, callback);
 
             } else {
 
-                g.a_2 requestContract = new g.a_2(0);
+                ActivityResultContracts.RequestMultiplePermissions requestContract = new ActivityResultContracts.RequestMultiplePermissions();
 
                 PermissionResultCallback callback =
                         new PermissionResultCallback(this, 1);
 
                 this.permissionLauncher =
-                        ((u_2) activity)
-                                .N(requestContract, callback);
+                        ((Fragment) activity)
+                                .registerForActivityResult(requestContract, callback);
 
             }
 
             Object obj = null;
 
-            // For a u_2, activity comes from W5.b_2.Q on its l() context. A null context leaves
+            // For a Fragment, activity comes from findActivity on its getContext() context. A null context leaves
             // activity null, which makes startRequest do nothing.
-            if (activityRef.get() instanceof u_2) {
+            if (activityRef.get() instanceof Fragment) {
 
                 Object current = activityRef.get();
 
-                u_2 fragment = current instanceof u_2 ? (u_2) current : null;
+                Fragment fragment = current instanceof Fragment ? (Fragment) current : null;
 
                 if (fragment != null) {
 
-                    Context context = fragment.l();
+                    Context context = fragment.getContext();
 
                     if (context != null) {
 
-                        obj = W5.b_2.Q(context);
+                        obj = findActivity(context);
 
                     }
 
                 }
 
-                this.activity = (h_2) obj;
+                this.activity = (AppCompatActivity) obj;
 
                 return;
 
@@ -165,7 +166,7 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
 
                 Object current = activityRef.get();
 
-                this.activity = current instanceof h_2 ? (h_2) current : null;
+                this.activity = current instanceof AppCompatActivity ? (AppCompatActivity) current : null;
 
                 return;
 
@@ -191,7 +192,7 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
 
         this.resultCallback = callback;
 
-        h_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
 
         if (activity != null) {
 
@@ -208,7 +209,7 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
                     for (String missing : permissionGroup.permissions) {
 
                         // A result of 0 counts as granted.
-                        if (F.e_2.a(activity, missing) == 0) {
+                        if (ContextCompat.checkSelfPermission(activity, missing) == 0) {
 
                             continue;
 
@@ -261,7 +262,7 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
                                     // For example, with CAMERA and READ_CONTACTS requested and
                                     // only CAMERA wanting a rationale, the message names only the
                                     // camera label.
-                                    ArrayList listOfString = new ArrayList(n_2.L0(rationalePairs));
+                                    ArrayList listOfString = new ArrayList(CollectionsKt.collectionSizeOrDefault(rationalePairs, 10));
 
                                     for (Pair it2 : (ArrayList<Pair>) rationalePairs) {
 
@@ -358,8 +359,8 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
             int capacity;
 
             // A LinkedHashMap keeps request order for the callbacks. Its capacity comes from
-            // F(granted.length) but is never below 16.
-            Map results = new LinkedHashMap((capacity = U3.y_2.F(granted.length)) < 16 ? 16 : capacity);
+            // mapCapacity(granted.length) but is never below 16.
+            Map results = new LinkedHashMap((capacity = MapsKt.mapCapacity(granted.length)) < 16 ? 16 : capacity);
 
             for (String key : granted) {
 
@@ -397,7 +398,7 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
      * A rationaleOverride replaces the whole message. Otherwise message is formatted into the
      * template, with null becoming "".
      */
-    public final void showSettingsDialog(h_2 context, String message) {
+    public final void showSettingsDialog(AppCompatActivity context, String message) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(context.getString(2131951755));
 
@@ -426,11 +427,11 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
      */
     public final String describePermissions(List permissions) {
 
-        ArrayList labels = new ArrayList(n_2.L0(permissions));
+        ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
 
         for (String permission : (List<String>) permissions) {
 
-            h_2 activity;
+            AppCompatActivity activity;
 
             String label;
 
@@ -482,7 +483,7 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
 
         }
 
-        ArrayList names = l_2.s1(labels);
+        List names = CollectionsKt.toMutableList((Collection) labels);
 
         String result;
 
@@ -490,7 +491,7 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
         // " and " and the final label.
         if (names.size() == 1) {
 
-            result = (String) l_2.W0(names);
+            result = (String) CollectionsKt.first(names);
 
         } else {
 
@@ -500,9 +501,9 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
 
             }
 
-            names.remove(m_2.G0(names));
+            names.remove(CollectionsKt.getLastIndex(names));
 
-            result = l_2.c1(names, ", ", null, null, null, 62) + " and " + (String) l_2.e1(labels);
+            result = CollectionsKt.joinToString(names, ", ", "", "", -1, "...", null) + " and " + (String) CollectionsKt.last(labels);
 
         }
 
@@ -522,7 +523,7 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
 
         for (PermissionGroup group : (ArrayList<PermissionGroup>) requests) {
 
-            r_2.O0(list, U3.h_2.p0(group.permissions));
+            CollectionsKt.addAll(list, ArraysKt.toList(group.permissions));
 
         }
 
@@ -555,23 +556,23 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
 
         this.deniedPermissions.addAll(denied);
 
-        Set deniedSet = l_2.v1(denied);
+        Set deniedSet = CollectionsKt.toSet(denied);
 
-        LinkedHashSet toRequest = new LinkedHashSet(U3.y_2.F(permissions.length));
+        LinkedHashSet toRequest = new LinkedHashSet(MapsKt.mapCapacity(permissions.length));
 
-        U3.h_2.o0(permissions, toRequest);
+        ArraysKt.toCollection(permissions, toRequest);
 
         toRequest.removeAll(deniedSet);
 
-        f.c_2 launcher = this.permissionLauncher;
+        ActivityResultLauncher launcher = this.permissionLauncher;
 
         if (launcher != null) {
 
-            launcher.a(toRequest.toArray(new String[0]));
+            launcher.launch(toRequest.toArray(new String[0]));
 
         } else {
 
-            // Throws, naming the property "permissionCheck", when b never registered a launcher.
+            // Throws, naming the property "permissionCheck", when onCreate never registered a launcher.
             Intrinsics.throwUninitializedPropertyAccessException("permissionCheck");
 
         }
@@ -589,7 +590,7 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
         if (!denied.isEmpty()) {
 
             // Some permissions can only be granted from the app settings now.
-            h_2 activity = this.activity;
+            AppCompatActivity activity = this.activity;
 
             if (activity != null) {
 
@@ -629,6 +630,13 @@ public final class PermissionManager implements androidx.lifecycle.f_2 {
 
         this.reset();
 
+    }
+
+    private static Activity findActivity(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
 }

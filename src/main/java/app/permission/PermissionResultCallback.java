@@ -1,14 +1,16 @@
 package app.permission;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
 /**
  * Forwards a launcher result map to the owner's handleResults. Both kind values behave the same;
- * kind only records which registration branch in PermissionManager.b created it.
+ * kind only records which registration branch in PermissionManager.onCreate created it.
  */
-public final class PermissionResultCallback implements f.b_2 {
+public final class PermissionResultCallback implements ActivityResultCallback {
 
     public final int kind;
 
@@ -24,7 +26,7 @@ public final class PermissionResultCallback implements f.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
 
         int selected = kind;
 

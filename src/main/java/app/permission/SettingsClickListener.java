@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Opens this app's own details page in system settings, where permissions that no longer get a
@@ -18,12 +18,12 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 
     public final PermissionManager owner;
 
-    public final h_2 activity;
+    public final AppCompatActivity activity;
 
 
     public SettingsClickListener(
             PermissionManager owner,
-            h_2 activity) {
+            AppCompatActivity activity) {
 
         this.owner = owner;
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.zalnelin.hindibollywoodringtone.activity.HomeActivity;
 
-import strings.Strings;
+import kotlin.text.StringsKt;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final HomeActivity activity;
@@ -91,15 +91,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Device details are appended after two line breaks so they sit below the
                     // user's message.
                     StringBuilder deviceInfo = new StringBuilder()
-                            .append("\n\n".concat(Strings.normalize(" Manufacturer : " + Build.MANUFACTURER + " ")))
-                            .append("\n".concat(Strings.normalize(" MODEL : " + Build.MODEL + " ")))
-                            .append("\n".concat(Strings.normalize(" VERSION : " + Build.VERSION.SDK_INT + " ")))
-                            .append("\n" + Strings.normalize(" OSVERSION : " + Build.VERSION.RELEASE + " ") + "\n");
+                            .append("\n\n".concat(StringsKt.trimIndent(" Manufacturer : " + Build.MANUFACTURER + " ")))
+                            .append("\n".concat(StringsKt.trimIndent(" MODEL : " + Build.MODEL + " ")))
+                            .append("\n".concat(StringsKt.trimIndent(" VERSION : " + Build.VERSION.SDK_INT + " ")))
+                            .append("\n" + StringsKt.trimIndent(" OSVERSION : " + Build.VERSION.RELEASE + " ") + "\n");
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.EMAIL", new String[]{homeActivity.getString(2131951754)});
                     intent.putExtra("android.intent.extra.SUBJECT", "Your Feedback - " + homeActivity.getString(2131951647));
                     intent.putExtra("android.intent.extra.TEXT",
-                            Strings.normalize(" " + editText.getText() + " " + deviceInfo + " "));
+                            StringsKt.trimIndent(" " + editText.getText() + " " + deviceInfo + " "));
                     // The type "message/rfc822" together with setPackage points the intent at one
                     // mail app instead of showing a chooser.
                     intent.setType("message/rfc822");

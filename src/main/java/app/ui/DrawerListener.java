@@ -3,18 +3,12 @@ package app.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
-import behavior.Behavior;
-
 import com.zalnelin.hindibollywoodringtone.activity.HomeActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import drawer.DrawerCallback;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-import menu.MenuHelper;
-
-import runnables.IndexedRunnable;
-
-public final class DrawerListener implements DrawerCallback {
+public final class DrawerListener implements DrawerLayout.DrawerListener {
     /**
      * For type 0 this is a HomeActivity. For any other type it is a NavigationView.
      */
@@ -27,7 +21,7 @@ public final class DrawerListener implements DrawerCallback {
     }
 
     @Override
-    public final void onDrawerStarted(View view) {
+    public final void onDrawerSlide(View view, float slideOffset) {
         switch (this.type) {
             case 0:
                 return;
@@ -46,8 +40,7 @@ public final class DrawerListener implements DrawerCallback {
                 NavigationView navigationView = (NavigationView) this.target;
                 // The listener reacts only when the drawer view is this NavigationView itself.
                 if (view == navigationView) {
-                    MenuHelper menuHelper = navigationView.F_3;
-                    view.post(new IndexedRunnable(menuHelper, 13));
+                    view.post(navigationView::requestLayout);
                 }
                 return;
         }
@@ -62,21 +55,15 @@ public final class DrawerListener implements DrawerCallback {
             default:
                 NavigationView navigationView = (NavigationView) this.target;
                 if (view == navigationView) {
-                    MenuHelper menuHelper = navigationView.F_3;
-                    // The behavior is released from the anchor view only when one is set.
-                    Behavior behavior = (Behavior) menuHelper.behavior;
-                    if (behavior != null) {
-                        behavior.release((View) menuHelper.anchorView);
-                    }
-                    // A itself is reset to 0, so g runs once per close when B is set and A is
-                    // non-zero.
-                    if (navigationView.B && navigationView.A != 0) {
-                        navigationView.A = 0;
-                        navigationView.g(navigationView.getWidth(), navigationView.getHeight());
-                    }
+                    // The view lays itself out again for its closed state.
+                    navigationView.requestLayout();
                 }
                 return;
         }
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 
     private void ignoreDrawerView(View view) {

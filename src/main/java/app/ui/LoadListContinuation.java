@@ -3,9 +3,9 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LoadListContinuation extends ContinuationImpl {
     public RingtoneRepository job;

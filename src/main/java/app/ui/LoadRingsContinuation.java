@@ -1,17 +1,17 @@
 package app.ui;
 
-import com.zalnelin.hindibollywoodringtone.model.RingData;
+import com.zalnelin.hindibollywoodringtone.model.MediaData;
 
 import java.util.ArrayList;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LoadRingsContinuation extends ContinuationImpl {
     public RingtoneRepository job;
     public ArrayList dataList;
-    public RingData clickedRing;
+    public MediaData clickedRing;
     public Object result;
     public int label;
     public final RingtoneRepository owner;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalnelin.hindibollywoodringtone.activity.HomeActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuToggleListener implements View.OnClickListener {
     public final HomeActivity activity;

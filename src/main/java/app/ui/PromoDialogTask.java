@@ -77,8 +77,7 @@ public final class PromoDialogTask implements Runnable {
                 titleView.setText(title == null ? "" : title);
                 String subtitle = this.subtitle;
                 subtitleView.setText(subtitle != null ? subtitle : empty);
-                RequestManager requestManager = Glide.b(homeActivity).c(homeActivity);
-                new RequestBuilder(requestManager.k, requestManager, Drawable.class, requestManager.l).C(str3).B(imageView);
+                Glide.with(homeActivity).load(str3).into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,26 +1,25 @@
 package app.ui;
 
-import functions.Invokable;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import tasks.Consumer;
-
-public final class ResultCallback implements Consumer {
+public final class ResultCallback implements OnSuccessListener {
     public final int kind;
-    public final Invokable action;
+    public final Function1 action;
 
     /**
-     * The lambda must also implement Invokable, or the cast throws ClassCastException.
+     * The lambda must also implement Function1, or the cast throws ClassCastException.
      */
     public ResultCallback(Lambda lambda, int i) {
         this.kind = i;
-        this.action = (Invokable) lambda;
+        this.action = (Function1) lambda;
     }
 
     @Override
-    public final void accept(Object obj) {
-        Invokable invokable = this.action;
+    public final void onSuccess(Object obj) {
+        Function1 invokable = this.action;
         // Both kinds forward the value unchanged to the same action.
         switch (this.kind) {
             case 0:

@@ -24,7 +24,7 @@ public final class SearchTextWatcher implements TextWatcher {
             HomeFragment homeFragment = this.activity.homeFragment;
             // Runs on every keystroke with the full current text. If homeFragment is still null,
             // the exception is caught and only logged.
-            homeFragment.filterRings(String.valueOf(charSequence));
+            homeFragment.filterList(String.valueOf(charSequence));
         } catch (Exception e) {
             e.printStackTrace();
         }

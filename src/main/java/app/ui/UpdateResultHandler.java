@@ -1,32 +1,21 @@
 package app.ui;
 
 import android.content.IntentSender;
-import android.util.Log;
 
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateManager;
-import appupdate.AppUpdateOptions;
-import appupdate.AppUpdateServiceImpl;
-import appupdate.CompleteUpdateTask;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import com.zalnelin.hindibollywoodringtone.activity.SplashActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import errors.ApiException;
+import kotlin.jvm.functions.Function1;
 
-import functions.Invokable;
+import kotlin.jvm.internal.Lambda;
 
-import logging.Logger;
-
-import runtime.Lambda;
-
-import service.Manager;
-
-import tasks.Task;
-import tasks.TaskSource;
-
-public final class UpdateResultHandler extends Lambda implements Invokable {
+public final class UpdateResultHandler extends Lambda implements Function1 {
     public final SplashActivity activity;
     public final int kind;
     public final AppUpdateManager manager;
@@ -46,36 +35,14 @@ public final class UpdateResultHandler extends Lambda implements Invokable {
         AppUpdateInfo info = (AppUpdateInfo) obj;
         switch (this.kind) {
             case 0:
-                // Status 11 completes the update through the service, then always moves on to the
-                // home screen, whether or not a connection exists.
-                if (info.installStatus == 11) {
-                    String packageName = appUpdateManager.context.getPackageName();
-                    AppUpdateServiceImpl updateService = appUpdateManager.service;
-                    Manager connection = updateService.connection;
-                    // With no service connection, error -9 is logged, but only when error-level
-                    // logging (6) is enabled for the tag.
-                    if (connection == null) {
-                        Object[] args = {-9};
-                        Logger logger = AppUpdateServiceImpl.LOGGER;
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", Logger.format(logger.tag, "onError(%d)", args));
-                        }
-                        ApiException exception = new ApiException(-9);
-                        new Task().setException(exception);
-                    } else {
-                        Object[] args = {packageName};
-                        AppUpdateServiceImpl.LOGGER.info("completeUpdate(%s)", args);
-                        TaskSource source = new TaskSource();
-                        // The first task carries the completion request. The second wraps it so
-                        // the request runs on the connection's handler instead of this thread.
-                        CompleteUpdateTask task = new CompleteUpdateTask(updateService, source, source, packageName, 1);
-                        CompleteUpdateTask task2 = new CompleteUpdateTask(connection, source, source, task, 2);
-                        connection.getHandler().post(task2);
-                    }
+                // Status 11 completes the downloaded update, then always moves on to the home
+                // screen.
+                if (info.installStatus() == 11) {
+                    appUpdateManager.completeUpdate();
                     splashActivity.launchHome();
-                } else if (info.availability == 3) {
+                } else if (info.updateAvailability() == 3) {
                     try {
-                        AppUpdateManager.startUpdateFlow(info, splashActivity, splashActivity.updateRequestCode);
+                        appUpdateManager.startUpdateFlowForResult(info, splashActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), splashActivity.getUpdateRequestCode());
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -83,11 +50,11 @@ public final class UpdateResultHandler extends Lambda implements Invokable {
                 // Every path returns Unit. The result carries no success or failure.
                 return unit;
             default:
-                // The flow starts only when availability is 2 and the default options resolve.
+                // The flow starts only when availability is 2 and an immediate update is allowed.
                 // Otherwise the splash moves straight to home.
-                if (info.availability == 2 && info.resolve(AppUpdateOptions.defaultOptions()) != null) {
+                if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
-                        AppUpdateManager.startUpdateFlow(info, splashActivity, splashActivity.updateRequestCode);
+                        appUpdateManager.startUpdateFlowForResult(info, splashActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), splashActivity.getUpdateRequestCode());
                     } catch (IntentSender.SendIntentException e2) {
                         e2.printStackTrace();
                     }

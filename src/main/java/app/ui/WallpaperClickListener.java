@@ -3,20 +3,18 @@ package app.ui;
 import adapters.RingtoneAdapter;
 import adapters.WallpaperViewHolder;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import base.HostActivity;
-
-import cache.DiskCacheStrategy;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zalnelin.hindibollywoodringtone.activity.WallpaperDialogActivity;
 import com.zalnelin.hindibollywoodringtone.fragment.SlideshowDialogFragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import unnamed.WallpaperFragment;
 
@@ -38,22 +36,20 @@ public final class WallpaperClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Image loads in kinds 0 and 3 both use the default disk cache strategy.
-        DiskCacheStrategy strategy = DiskCacheStrategy.DEFAULT;
+        DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
         int i = this.position;
         Object obj = this.target;
         switch (this.kind) {
             case 0: {
                 WallpaperDialogActivity wallpaperDialogActivity = (WallpaperDialogActivity) obj;
-                RequestManager requestManager = Glide.b(wallpaperDialogActivity).c(wallpaperDialogActivity);
-                Context context = requestManager.l;
-                Glide glide = requestManager.k;
+                RequestManager requestManager = Glide.with(wallpaperDialogActivity);
                 // get(i) throws IndexOutOfBoundsException when the position is outside the
                 // wallpaper list.
-                RequestBuilder builder = (RequestBuilder) new RequestBuilder(glide, requestManager, Bitmap.class, context)
-                        .a(RequestManager.u).C((String) wallpaperDialogActivity.wallpapers.get(i)).f(strategy);
+                RequestBuilder<Bitmap> builder = requestManager.asBitmap()
+                        .load((String) wallpaperDialogActivity.getWallpapers().get(i)).diskCacheStrategy(strategy);
                 // The loaded Bitmap goes to an ImageRequestListener for this activity with tag 0.
                 // The slideshow below uses tag 1.
-                builder.A(new ImageRequestListener(wallpaperDialogActivity, 0), builder);
+                builder.into(new ImageRequestListener(wallpaperDialogActivity, 0));
                 return;
             }
             case 1: {
@@ -65,25 +61,23 @@ public final class WallpaperClickListener implements View.OnClickListener {
             case 2: {
                 WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) obj;
                 WallpaperFragment wallpaperFragment = wallpaperViewHolder.fragment;
-                HostActivity hostActivity = wallpaperFragment.P();
+                FragmentActivity hostActivity = wallpaperFragment.requireActivity();
                 Intent intent = new Intent(hostActivity, WallpaperDialogActivity.class);
                 intent.putExtra("position", i);
                 // The dialog activity receives the whole list plus the start position, with
                 // isFromGallery set to true.
-                intent.putExtra("data", wallpaperFragment.wallpapers);
+                intent.putExtra("data", wallpaperFragment.getWallpapers());
                 intent.putExtra("isFromGallery", true);
-                wallpaperFragment.V(intent);
+                wallpaperFragment.startActivity(intent);
                 return;
             }
             default: {
                 SlideshowDialogFragment slideshowDialogFragment = (SlideshowDialogFragment) obj;
-                HostActivity hostActivity = slideshowDialogFragment.P();
-                RequestManager requestManager = Glide.b(hostActivity).c(hostActivity);
-                Context context = requestManager.l;
-                Glide glide = requestManager.k;
-                RequestBuilder builder = (RequestBuilder) new RequestBuilder(glide, requestManager, Bitmap.class, context)
-                        .a(RequestManager.u).C((String) slideshowDialogFragment.dataList.get(i)).f(strategy);
-                builder.A(new ImageRequestListener(slideshowDialogFragment, 1), builder);
+                FragmentActivity hostActivity = slideshowDialogFragment.requireActivity();
+                RequestManager requestManager = Glide.with(hostActivity);
+                RequestBuilder<Bitmap> builder = requestManager.asBitmap()
+                        .load((String) slideshowDialogFragment.getDataList().get(i)).diskCacheStrategy(strategy);
+                builder.into(new ImageRequestListener(slideshowDialogFragment, 1));
                 return;
             }
         }

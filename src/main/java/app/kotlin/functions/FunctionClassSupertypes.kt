@@ -14,10 +14,10 @@ internal class FunctionClassSupertypes(storageManager: StorageManager, functionC
             FunctionClassDescriptor.Kind.Function -> {
                 // The flag is the only difference between the two kinds: false here, true for
                 // KFunction.
-                listOf(com.bumptech.glide.c_2.j(descriptor, false))
+                listOf(FunctionSupertypes.build(descriptor, false))
             }
             FunctionClassDescriptor.Kind.KFunction -> {
-                listOf(com.bumptech.glide.c_2.j(descriptor, true))
+                listOf(FunctionSupertypes.build(descriptor, true))
             }
             else -> {
                 emptyList<Any>()

@@ -28,7 +28,12 @@ import com.zalnelin.hindibollywoodringtone.model.ReData
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.reflect.TypeToken
 import databinding.ActivityHomeBinding
-import F2.q
+import com.google.gson.Gson
+import android.view.MenuItem
+import androidx.lifecycle.lifecycleScope
+import app.ui.ActionClickListener
+import kotlinx.coroutines.launch
+import unnamed.loadFavourites
 import listener.IconUpdateListener
 import unnamed.HomeFragment
 import unnamed.WallpaperFragment
@@ -39,7 +44,7 @@ open class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     lateinit var binding: ActivityHomeBinding
     lateinit var homeFragment: HomeFragment
 
-    var dialog: Dialog? = null
+    @JvmField var dialog: Dialog? = null
 
     var defaultTitle: String = ""
 
@@ -104,7 +109,7 @@ open class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             // On this branch homeFragment is never assigned. The matching check at the end of
             // onCreate skips showHomeFragment, which would otherwise read the uninitialized
             // property.
-            WallpaperFragment()
+            showWallpaperFragment()
         } else {
             homeFragment = HomeFragment(this)
         }
@@ -178,15 +183,15 @@ open class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             hf.binding.frBottomStripe.visibility = View.VISIBLE
 
             // An empty playlist overrides the VISIBLE set just above and hides the stripe too.
-            if (hf.playlist.isEmpty()) {
+            if (hf.visibleMediaData.isEmpty()) {
                 hf.binding.frBottomStripe.visibility = View.GONE
                 hf.resetPlayer()
             } else if (hf.mediaPlayer.isPlaying) {
                 // While playing, rotationAnimator must be non-null, or this throws.
                 hf.rotationAnimator!!.start()
-                hf.binding.btnPlay.setImageResource(R.drawable.ic_pause)
-                hf.binding.btnPlay.tag = "pause"
-                hf.binding.visualizer.start()
+                hf.binding.ivBottomPlayPause.setImageResource(R.drawable.ic_pause)
+                hf.binding.ivBottomPlayPause.tag = "pause"
+                hf.binding.visualizer.playAnimation()
             }
         }
         setToolbarTitle(defaultTitle)
@@ -207,11 +212,11 @@ open class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     }
 
     fun showReDataDialog() {
-        val prefs = PrefsHolder.sharedPreferences
+        val prefs = PrefsHolder.preferences
         // A missing key gives null, and null or an empty list returns with no dialog.
         val json = prefs.getString("ReData", null)
         @Suppress("UNCHECKED_CAST")
-        val items = q(1).f(
+        val items = Gson().fromJson(
             json,
             TypeToken.get(object : TypeToken<List<ReData>>() {}.type)
         ) as List<ReData>?
@@ -287,6 +292,47 @@ open class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 refreshPlayerUi()
             }
         }
+    }
+
+    fun showWallpaperFragment() {
+        setSearchIconVisible(false)
+        setToolbarTitle(getString(R.string.wallpapers))
+        supportFragmentManager.beginTransaction().replace(R.id.home_fragment, WallpaperFragment()).commit()
+    }
+
+    fun initProgressLoading(show: Boolean) {
+        homeFragment.binding.loading.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    // The drawer's entries: the ringtone list, the favourites list, the wallpapers and feedback.
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        (binding.rootView as DrawerLayout).closeDrawer(GravityCompat.START)
+        when (item.itemId) {
+            R.id.nav_ringtones, R.id.nav_favourites -> {
+                if (!::homeFragment.isInitialized) homeFragment = HomeFragment(this)
+                if (supportFragmentManager.findFragmentById(R.id.home_fragment) !== homeFragment) {
+                    showHomeFragment()
+                    supportFragmentManager.executePendingTransactions()
+                }
+                homeFragment.contactsReady = item.itemId == R.id.nav_favourites
+                setToolbarTitle(item.title.toString())
+                lifecycleScope.launch {
+                    if (homeFragment.contactsReady) homeFragment.loadFavourites()
+                    else homeFragment.repositoryState.value.loadList(false, ArrayList(PrefsHolder.getFavouritesSet()))
+                }
+            }
+            R.id.nav_wallpapers -> showWallpaperFragment()
+            R.id.nav_feedback -> showFeedbackDialog()
+        }
+        return true
+    }
+
+    fun showFeedbackDialog() {
+        val feedback = Dialog(this)
+        feedback.setContentView(R.layout.dialog_feedback)
+        feedback.findViewById<View>(R.id.btn_send_feedback)!!
+            .setOnClickListener(ActionClickListener(feedback.findViewById<EditText>(R.id.et_feedback), this, feedback))
+        feedback.show()
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.ResultCallback
 import app.ui.UpdateResultHandler
-import callbacks.SplashUpdateListener
+import app.splash.SplashUpdateListener
 import com.zalnelin.hindibollywoodringtone.R
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
@@ -56,7 +56,7 @@ class SplashActivity : AppCompatActivity() {
         }
         try {
             info.addOnSuccessListener(ResultCallback(UpdateResultHandler(mng, this, 1), 0))
-            info.addOnSuccessListener(SplashUpdateListener(this))
+            info.addOnFailureListener(SplashUpdateListener(this))
         } catch (e: Exception) {
             e.printStackTrace()
         }

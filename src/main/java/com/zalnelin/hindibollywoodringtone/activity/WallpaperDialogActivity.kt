@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager.widget.ViewPager
-import app.ads2.AdsManager
 import app.ads2.AppOpenManager
 import app.ui.PageChangeListener
 import app.ui.WallpaperPagerAdapter
@@ -73,8 +72,8 @@ open class WallpaperDialogActivity : AppCompatActivity() {
     fun updateCounter(position: Int) {
         try {
             (binding.counterText as TextView).text = "${position + 1} of ${wallpapers.size}"
-            AdsManager.interstitialAd
-            AdsManager.showWithFrequencyCap(this, AppOpenManager.callback)
+            AppOpenManager.appOpenAd
+            AppOpenManager.showWithFrequencyCap(this, AppOpenManager.callback)
         } catch (e: Exception) {
             e.printStackTrace()
         }

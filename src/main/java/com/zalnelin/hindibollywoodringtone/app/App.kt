@@ -15,8 +15,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.zalnelin.hindibollywoodringtone.activity.HomeActivity
 import com.zalnelin.hindibollywoodringtone.activity.SplashActivity
 import com.google.android.gms.ads.MobileAds
-import config.AdConfig
-import n0.a_2
+import android.os.Build
+import androidx.multidex.MultiDex
 import java.io.File
 import java.util.Stack
 
@@ -31,14 +31,14 @@ class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleObse
     val activityStack = Stack<Activity>()
 
     /**
-     * Runs before onCreate. When a_2.b is set nothing is patched. On a context with no
+     * Runs before onCreate. On a VM with its own multidex support (API 21+) nothing is patched. On a context with no
      * ApplicationInfo it returns without installing, and any other failure is rethrown so the app
      * does not start half-installed.
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         Log.i("MultiDex", "Installing application")
-        if (a_2.b) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.")
         } else {
             try {
@@ -61,7 +61,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleObse
                     )
                     return
                 }
-                a_2.b(this, File(applicationInfo.sourceDir), File(applicationInfo.dataDir))
+                MultiDex.install(this)
             } catch (e: Exception) {
                 Log.e("MultiDex", "MultiDex installation failure", e)
                 throw RuntimeException("MultiDex installation failed (" + e.message + ").")
@@ -104,7 +104,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleObse
             if (stack.contains(activity)) stack.remove(activity)
             stack.push(activity)
 
-            if (activity is HomeActivity && activity !is SplashActivity && activity !is HomeActivity) {
+            if (activity is HomeActivity && activity !is SplashActivity) {
                 (activity as HomeActivity).showReDataDialog()
             }
         } catch (e: Exception) {
@@ -130,7 +130,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleObse
         // Null when no activity started while an ad was available. The splash screen never shows
         // the app-open ad.
         if (activity !is SplashActivity && activity != null) {
-            AppOpenManager.showIfReady(activity, AdConfig.appOpenKey)
+            AppOpenManager.showIfReady(activity, AppOpenManager.callback)
         }
     }
 

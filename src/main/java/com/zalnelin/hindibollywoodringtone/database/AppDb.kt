@@ -3,9 +3,9 @@ package com.zalnelin.hindibollywoodringtone.database
 import app.database.FavouriteDao
 import app.database.MediaDao
 import app.database.MediaRepository
-import app.common.p_2
+import androidx.room.RoomDatabase
 
-abstract class AppDb : p_2() {
+abstract class AppDb : RoomDatabase() {
     abstract fun mediaDao(): MediaDao
 
     abstract fun favouriteDao(): FavouriteDao
@@ -16,6 +16,6 @@ abstract class AppDb : p_2() {
         var instance: AppDb? = null
 
         @JvmField
-        val converter = MediaRepository()
+        val converter = MediaRepository
     }
 }

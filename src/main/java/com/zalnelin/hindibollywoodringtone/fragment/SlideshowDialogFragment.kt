@@ -1,6 +1,5 @@
 package com.zalnelin.hindibollywoodringtone.fragment
 
-import adconfig.AdSettings
 import app.ads2.AppOpenManager
 import android.os.Bundle
 import android.os.StrictMode
@@ -12,8 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
-import binding.ActivityWallpaperDialogBinding
-import listeners.CloseClickListener
+import bindings.ActivityWallpaperDialogBinding
+import callbacks.CloseClickListener
 import app.ui.PageChangeListener
 import app.ui.WallpaperPagerAdapter
 import java.io.Serializable
@@ -25,54 +24,45 @@ class SlideshowDialogFragment : DialogFragment() {
     var dataList: ArrayList<Any> = ArrayList()
 
     /**
-     * Any exception from Y() is printed and swallowed, so creation still completes.
+     * Any exception from setStyle() is printed and swallowed, so creation still completes.
      */
-    override fun y(bundle: Bundle?) {
-        super.y(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         try {
-            Y()
+            setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun z(
-        inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         // Inflate with the fragment's own layout inflater, creating and caching it on first use
-        var fragmentInflater = T
-        if (fragmentInflater == null) {
-            fragmentInflater = D(null)
-            T = fragmentInflater
-        }
+        val fragmentInflater = layoutInflater
         binding = ActivityWallpaperDialogBinding.inflate(fragmentInflater, container)
         // If any step here throws, position stays 0 and dataList stays empty, and the root view is
         // still returned.
         try {
-            position = Q().getInt("position")
-            val serializable: Serializable? = Q().getSerializable("data")
+            position = requireArguments().getInt("position")
+            val serializable: Serializable? = requireArguments().getSerializable("data")
             // When "data" is absent the empty list is kept. The cast is unchecked, so element
             // types are not verified here.
             if (serializable != null) {
                 dataList = serializable as ArrayList<Any>
             }
-            isFromGallery = Q().getBoolean("isFromGallery", false)
+            isFromGallery = requireArguments().getBoolean("isFromGallery", false)
             val adapter = WallpaperPagerAdapter(this, 1)
             (binding.viewPager as ViewPager).setAdapter(adapter)
             val listenerPager = binding.viewPager as ViewPager
-            // The listener list may still be null, so it is created before the listener is added.
-            if (listenerPager.d0 == null) {
-                listenerPager.d0 = ArrayList()
-            }
-            listenerPager.d0.add(pageChangeListener)
+            listenerPager.addOnPageChangeListener(pageChangeListener)
             (binding.viewPager as ViewPager).setPadding(80, 0, 80, 0)
             (binding.viewPager as ViewPager).setClipToPadding(false)
             (binding.viewPager as ViewPager).setPageMargin(20)
             (binding.viewPager as ViewPager).setOffscreenPageLimit(1)
 
             val startPager = binding.viewPager as ViewPager
-            startPager.E = false
-            startPager.u(position, 0, false, false)
+            startPager.setCurrentItem(position, false)
             updatePageCounter(position)
 
             (binding.closeButton as AppCompatImageView).setOnClickListener(CloseClickListener(this, 6))
@@ -99,8 +89,8 @@ class SlideshowDialogFragment : DialogFragment() {
      */
     fun updatePageCounter(position: Int) {
         try {
-            (binding.pageCounter as TextView).setText("${position + 1} of ${dataList.size}")
-            AppOpenManager.showWithFrequencyCap(P(), AdSettings.slideshowAdKey)
+            (binding.counterText as TextView).setText("${position + 1} of ${dataList.size}")
+            AppOpenManager.showWithFrequencyCap(requireActivity(), AppOpenManager.callback)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,6 +1,6 @@
 package com.zalnelin.hindibollywoodringtone.model
 
-import M3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Plain class, not a data class: equality is by reference, not by id.

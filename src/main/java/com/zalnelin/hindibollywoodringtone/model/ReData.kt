@@ -1,6 +1,6 @@
 package com.zalnelin.hindibollywoodringtone.model
 
-import M3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

@@ -1,0 +1,4 @@
+package app.common.request;
+
+public interface PermissionRequester {
+}

@@ -1,0 +1,4 @@
+package app.common.result;
+
+public interface ActivityResultHost {
+}

@@ -1,0 +1,4 @@
+package app.descriptor.declarations;
+
+public interface Declaration {
+}

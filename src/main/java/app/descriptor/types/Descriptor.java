@@ -1,0 +1,5 @@
+package app.descriptor.types;
+
+public interface Descriptor {
+    TypeConstructor getConstructor();
+}

@@ -1,0 +1,4 @@
+package app.descriptor.types;
+
+public interface PropertyDescriptor extends Descriptor {
+}

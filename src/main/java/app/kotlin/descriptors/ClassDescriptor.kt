@@ -1,0 +1,3 @@
+package app.kotlin.descriptors
+
+interface ClassDescriptor

@@ -1,0 +1,3 @@
+package app.kotlin.storage
+
+interface StorageManager
