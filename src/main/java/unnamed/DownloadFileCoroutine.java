@@ -46,7 +46,7 @@ public final class DownloadFileCoroutine extends kotlin.coroutines.jvm.internal.
 		try {
 			kotlin.ResultKt.throwOnFailure(object0);
 			Response response = this.response;
-			// When the body is null, the file is never opened and nothing is written.
+			// When response.b is null, the file is never opened and nothing is written.
 			if (response.body() != null) {
 				File file = this.file;
 				FileOutputStream fileOutputStream = new FileOutputStream(file);

@@ -243,9 +243,9 @@ class HomeFragment(private val homeActivity: HomeActivity)
 
         adapter.notifyDataSetChanged()
         loadFavouriteState()
-        // This pairs with onPause: the player is started whenever it is not playing when the
-        // fragment resumes.
-        if (!mediaPlayer.isPlaying) {
+        // This pairs with onPause: a loaded track is started whenever it is not playing when the
+        // fragment resumes (an empty player would only report errors).
+        if (!mediaPlayer.isPlaying && currentFile != null) {
 
             togglePlayPause()
         }

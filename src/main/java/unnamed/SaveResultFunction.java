@@ -13,7 +13,7 @@ import java.io.File;
 /**
  * Handles the save outcome. Always dismisses the dialog held in [dialogRef];
  * mode 0 shows a toast with the save folder, mode 4 opens a `SEND` chooser
- * and every other mode calls [onSaveResult]. Any failure is printed.
+ * and every other mode calls [onSaveComplete]. Any failure is printed.
  */
 public final class SaveResultFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final kotlin.jvm.internal.Ref.ObjectRef dialogRef;
@@ -54,7 +54,7 @@ public final class SaveResultFunction extends kotlin.jvm.internal.Lambda impleme
 			}
 
 			if (mode != 4) {
-				// uriRef or pathRef may hold null, depending on which save branch filled them.
+				// uriRef.l or pathRef.l may be null, depending on which save branch filled them.
 				fragment.onSaveResult(mode, (Uri) this.uriRef.element, (String) this.pathRef.element, this.values);
 				return kotlin.Unit.INSTANCE;
 			}

@@ -26,7 +26,7 @@ public final class SaveRingtoneFunction extends kotlin.jvm.internal.Lambda imple
 	public final kotlin.jvm.internal.Ref.ObjectRef uriRef;
 
 	/**
-	 * Results go into pathRef and uriRef, so anyone holding the same refs can read them
+	 * Results go into pathRef.l and uriRef.l, so anyone holding the same refs can read them
 	 * afterwards.
 	 */
 	public SaveRingtoneFunction(int mode, HomeFragment fragment, kotlin.jvm.internal.Ref.ObjectRef pathRef, ContentValues values, kotlin.jvm.internal.Ref.ObjectRef uriRef) {
@@ -85,7 +85,7 @@ public final class SaveRingtoneFunction extends kotlin.jvm.internal.Lambda imple
 					contentValues.put("relative_path", Environment.DIRECTORY_MUSIC + "/" + fragment.getString(R.string.app_name) + "/");
 					contentValues.put("is_music", Boolean.FALSE);
 					Uri uri = fragment.requireActivity().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
-					// uriRef holds null when the insert fails, and the stream is then null as well.
+					// uriRef.l is null when the insert fails, and the stream is then null as well.
 					uriRef.element = uri;
 					stream = uri != null ? fragment.requireActivity().getContentResolver().openOutputStream(uri) : null;
 				} else {

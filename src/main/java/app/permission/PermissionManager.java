@@ -80,8 +80,8 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
         this.deniedPermissions = new ArrayList();
 
-        // Registers only while the weak reference still holds an object and getLifecycle()
-        // returns non-null; otherwise this constructor does nothing more.
+        // Registers only while the weak reference still holds an object and g() returns non-null;
+        // otherwise this constructor does nothing more.
         LifecycleOwner activity = (LifecycleOwner) activityRef.get();
 
         if (activity != null) {
@@ -138,7 +138,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
             Object obj = null;
 
-            // For a Fragment, activity comes from findActivity on its getContext() context. A null context leaves
+            // For a u_2, activity comes from W5.b_2.Q on its l() context. A null context leaves
             // activity null, which makes startRequest do nothing.
             if (activityRef.get() instanceof Fragment) {
 
@@ -359,7 +359,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
             int capacity;
 
             // A LinkedHashMap keeps request order for the callbacks. Its capacity comes from
-            // mapCapacity(granted.length) but is never below 16.
+            // F(granted.length) but is never below 16.
             Map results = new LinkedHashMap((capacity = MapsKt.mapCapacity(granted.length)) < 16 ? 16 : capacity);
 
             for (String key : granted) {
@@ -572,7 +572,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
         } else {
 
-            // Throws, naming the property "permissionCheck", when onCreate never registered a launcher.
+            // Throws, naming the property "permissionCheck", when b never registered a launcher.
             Intrinsics.throwUninitializedPropertyAccessException("permissionCheck");
 
         }
