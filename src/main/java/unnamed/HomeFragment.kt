@@ -170,6 +170,7 @@ class HomeFragment(private val homeActivity: HomeActivity)
     fun resetPlayer() {
         stopPlayback()
         mediaPlayer.reset()
+        currentFile = null
         progressUpdater?.let { handler?.removeCallbacks(it) }
         rotationAnimator?.cancel()
         binding.visualizer.pauseAnimation()

@@ -48,7 +48,7 @@ public final class SaveResultFunction extends kotlin.jvm.internal.Lambda impleme
 			if (mode == 0) {
 				Context context = fragment.requireContext();
 				String message = fragment.getString(2131951689);
-				String folder = fragment.requireActivity().getExternalFilesDir(null) + File.separator + "Download Music";
+				String folder = fragment.requireActivity().getExternalMediaDirs()[0] + File.separator + "Download Music";
 				Toast.makeText(context, message + folder, 1).show();
 				return kotlin.Unit.INSTANCE;
 			}

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.zalnelin.hindibollywoodringtone.activity.HomeActivity;
 
@@ -25,6 +26,10 @@ public final class SearchTextWatcher implements TextWatcher {
             // Runs on every keystroke with the full current text. If homeFragment is still null,
             // the exception is caught and only logged.
             homeFragment.filterList(String.valueOf(charSequence));
+            // A search that matches nothing shows the no-records view instead of the list.
+            boolean none = homeFragment.visibleMediaData.isEmpty();
+            homeFragment.getBinding().rvRing.setVisibility(none ? View.GONE : View.VISIBLE);
+            homeFragment.getBinding().tvNoRecords.setVisibility(none ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
