@@ -11,7 +11,6 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zalnelin.hindibollywoodringtone.model.FavouriteData;
 import com.zalnelin.hindibollywoodringtone.model.MediaData;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -189,19 +188,7 @@ public final class FavouriteDao_Impl implements FavouriteDao {
 
   @Override
   public List<String> getAllTags() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT name FROM TagData ORDER BY sequence", 0);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<String> _result = new ArrayList<String>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(_cursor.getString(0));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return MediaDao_Impl.queryStrings(__db, RoomSQLiteQuery.acquire("SELECT name FROM TagData ORDER BY sequence", 0));
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -103,7 +103,11 @@ public final class MediaDao_Impl implements MediaDao {
 
   @Override
   public List<String> getImagePaths() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT imagepath FROM MediaData WHERE imagepath != '' ORDER BY `rank`", 0);
+    return queryStrings(__db, RoomSQLiteQuery.acquire("SELECT imagepath FROM MediaData WHERE imagepath != '' ORDER BY `rank`", 0));
+  }
+
+  /** Runs a query of one text column; the result is an ArrayList. */
+  static List<String> queryStrings(RoomDatabase __db, RoomSQLiteQuery _statement) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
