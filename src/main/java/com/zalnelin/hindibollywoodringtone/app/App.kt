@@ -31,7 +31,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleObse
     val activityStack = Stack<Activity>()
 
     /**
-     * Runs before onCreate. On a VM with its own multidex support (API 21+) nothing is patched. On a context with no
+     * Runs before onCreate. With native multidex (API 21+) nothing is patched. On a context with no
      * ApplicationInfo it returns without installing, and any other failure is rethrown so the app
      * does not start half-installed.
      */
