@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import unnamed.HomeFragment;
 
 /**
- * Rows of the ringtone list: name, favourite toggle and options. A tap plays the row, the row at
+ * Rows of the ringtone list: name and favourite toggle. A tap plays the row, the row at
  * playingIndex (or selectedPosition) is highlighted.
  */
 public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.RowHolder> {
@@ -51,7 +51,6 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
             notifyItemChanged(position);
             listener.updateFavourite(position);
         });
-        holder.options.setOnClickListener(view -> listener.downloadAt(position));
     }
 
     @Override
@@ -62,13 +61,11 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
     public static final class RowHolder extends RecyclerView.ViewHolder {
         final TextView name;
         final ImageView favourite;
-        final ImageView options;
 
         RowHolder(View view) {
             super(view);
             name = view.findViewById(R.id.tv_ring_name);
             favourite = view.findViewById(R.id.iv_ring_favourite);
-            options = view.findViewById(R.id.iv_ring_options);
         }
     }
 }

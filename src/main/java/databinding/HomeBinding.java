@@ -37,6 +37,8 @@ public final class HomeBinding implements ViewBinding {
     public final ImageView ivNext;
     public final ImageView ivPlayerExtra;
     public final ImageView ivPlayerOptions;
+    public final ImageView ivPlayerSave;
+    public final ImageView ivPlayerShare;
     public final LottieAnimationView visualizer;
     public final FrameLayout frBottomStripe;
     public final ImageView ivBottomPlayPause;
@@ -60,6 +62,8 @@ public final class HomeBinding implements ViewBinding {
         ivNext = rootView.findViewById(R.id.iv_next);
         ivPlayerExtra = rootView.findViewById(R.id.iv_player_extra);
         ivPlayerOptions = rootView.findViewById(R.id.iv_player_options);
+        ivPlayerSave = rootView.findViewById(R.id.iv_player_save);
+        ivPlayerShare = rootView.findViewById(R.id.iv_player_share);
         visualizer = rootView.findViewById(R.id.visualizer);
         frBottomStripe = rootView.findViewById(R.id.fr_bottom_stripe);
         ivBottomPlayPause = rootView.findViewById(R.id.iv_bottom_play_pause);

@@ -292,6 +292,8 @@ class HomeFragment(private val homeActivity: HomeActivity)
         binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(this@HomeFragment))
         binding.ivPlayerExtra.setOnClickListener(PlayerControlListener(this, 3))
         binding.ivPlayerOptions.setOnClickListener(PlayerControlListener(this, 5))
+        binding.ivPlayerSave.setOnClickListener(PlayerControlListener(this, 9))
+        binding.ivPlayerShare.setOnClickListener(PlayerControlListener(this, 10))
 
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
@@ -561,6 +563,8 @@ class HomeFragment(private val homeActivity: HomeActivity)
                 listToFilter.addAll(
                     allMediaData.filter { it.name.contains(filterName, ignoreCase = true) })
             }
+            // The favourites screen lists favourites only, whichever list arrived last.
+            if (contactsReady) listToFilter.retainAll { it.is_favorite }
             adapter.data = listToFilter
             adapter.notifyDataSetChanged()
         } catch (e: Exception) {

@@ -132,6 +132,15 @@ public final class PlayerControlListener implements View.OnClickListener {
 				fragment.resetPlayer();
 				return;
 
+			// Save and share act on the loaded tone.
+			case 9:
+				fragment.saveRingtone(0);
+				return;
+
+			case 10:
+				fragment.saveRingtone(4);
+				return;
+
 			default:
 				fragment.togglePlayPause();
 				return;

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import app.ads2.PrefsHolder;
 import unnamed.PermissionCallback;
 
 import java.lang.ref.WeakReference;
@@ -43,6 +44,8 @@ import java.util.Set;
  * and then finalCallback. Every round ends in reset.
  */
 public final class PermissionManager implements DefaultLifecycleObserver {
+
+    private static final String ASKED = "permission_asked_";
 
     public String messageOverride;
 
@@ -337,6 +340,8 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
                                 Intrinsics.checkNotNullParameter(it4, "key");
 
+                                if (PrefsHolder.preferences.getBoolean(ASKED + it4, false)) blocked.add(it4);
+
                             }
 
                         }
@@ -535,6 +540,8 @@ public final class PermissionManager implements DefaultLifecycleObserver {
      * Permissions in denied are recorded in deniedPermissions, which sends handleResults to the
      * settings dialog, and are left out of the launch. The LinkedHashSet drops duplicates and
      * keeps order.
+     * A permission counts as denied when it is missing, wants no rationale and was asked before
+     * (recorded under ASKED in the app's preferences when the request is launched).
      */
     public final void requestSystemPermissions() {
 
@@ -549,6 +556,10 @@ public final class PermissionManager implements DefaultLifecycleObserver {
             if (activity != null ? !activity.shouldShowRequestPermissionRationale(key) : true) {
 
                 Intrinsics.checkNotNullParameter(key, "key");
+
+                // Asked before, still missing and no rationale wanted: permanently denied.
+                if (activity != null && ContextCompat.checkSelfPermission(activity, key) != 0
+                        && PrefsHolder.preferences.getBoolean(ASKED + key, false)) denied.add(key);
 
             }
 
@@ -567,6 +578,8 @@ public final class PermissionManager implements DefaultLifecycleObserver {
         ActivityResultLauncher launcher = this.permissionLauncher;
 
         if (launcher != null) {
+
+            for (Object asked : toRequest) PrefsHolder.preferences.edit().putBoolean(ASKED + asked, true).apply();
 
             launcher.launch(toRequest.toArray(new String[0]));
 

@@ -11,6 +11,12 @@ import app.ads.topics.GetTopicsContinuation
 import app.ads.topics.TopicsProvider
 import app.ads2.AppOpenManager
 import app.ads2.FullScreenCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.InitializationProvider
+import com.zalnelin.hindibollywoodringtone.activity.HomeActivity
+import com.zalnelin.hindibollywoodringtone.activity.SplashActivity
+import org.robolectric.Shadows.shadowOf
 import com.zalnelin.hindibollywoodringtone.AppHost.app
 import com.zalnelin.hindibollywoodringtone.AppHost.idleUntil
 import kotlinx.coroutines.runBlocking
@@ -96,6 +102,32 @@ class AdsTest {
         idleUntil { AppOpenManager.loadedAd.let { it != null && it !== reloaded && it.b.k == null } }
         assertEquals(1, shows)
         assertNull(reloaded.b.k)
+        AppOpenManager.loadedAd = null
+    }
+
+    @Test
+    fun returningToTheForegroundShowsTheAdCachedAtStartOnceAndCachesTheNext() {
+        // Android starts the manifest's providers (androidx.startup: ProcessLifecycleOwner); the host does not.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        AppOpenManager.loadedAd = null
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil { AppOpenManager.loadedAd != null }
+        val cached = AppOpenManager.loadedAd!!
+        val next = shadowOf(splash.get()).nextStartedActivity
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        splash.pause().stop().destroy()
+        val screen = AppHost.texts(home.get().window.decorView)
+        assertSame(home.get(), app.currentActivity)
+
+        home.pause().stop()
+        idleUntil { ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.CREATED }
+        assertNull(cached.b.k)
+        home.restart().start().resume()
+        idleUntil { AppOpenManager.loadedAd.let { it != null && it !== cached } }
+        assertTrue(cached.b.k is FullScreenCallback)
+        assertNull(AppOpenManager.loadedAd!!.b.k)
+        assertEquals(screen, AppHost.texts(home.get().window.decorView))
+        assertFalse(home.get().isFinishing)
         AppOpenManager.loadedAd = null
     }
 

@@ -27,10 +27,8 @@ object AppHost {
         return server
     }
 
-    /** The permissions a user grants at the app's prompts. */
-    fun grantPermissions() = shadowOf(app).grantPermissions(
-        Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS
-    )
+    /** The permissions a user grants at the app's prompt (contacts). */
+    fun grantPermissions() = shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
 
     /** Runs the main looper, its clock moving on, until [done] holds (background work may run meanwhile). */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {

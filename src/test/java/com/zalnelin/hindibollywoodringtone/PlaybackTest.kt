@@ -1,6 +1,9 @@
 package com.zalnelin.hindibollywoodringtone
 
+import android.view.View
 import android.widget.ImageView
+import com.google.android.material.navigation.NavigationView
+import com.zalnelin.hindibollywoodringtone.activity.HomeActivity
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
 import org.junit.Assert.assertArrayEquals
@@ -16,6 +19,7 @@ import org.robolectric.shadows.util.DataSource
 import retrofit2.Response
 import unnamed.DownloadFileCoroutine
 import unnamed.HomeFragment
+import unnamed.WallpaperFragment
 import java.io.File
 import java.io.IOException
 
@@ -65,6 +69,35 @@ class PlaybackTest {
         assertTrue(f.mediaPlayer.isPlaying)
         assertEquals(R.drawable.ic_volume_pause_, icon(b.ivPlayPause))
         assertEquals(R.drawable.ic_volume_pause_, icon(b.ivBottomPlayPause))
+    }
+
+    @Test
+    fun ringtonesAndFavouritesAfterWallpapersShowTheirListAndPlay() {
+        // The player follows the device's rules: a call on a released player throws.
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
+        withHome { first ->
+            val home = first.requireActivity() as HomeActivity
+            val dir = File(AppHost.app.filesDir, AppHost.app.getString(R.string.app_name))
+            AppHost.idleUntil { first.binding.rvRing.childCount > 0 }
+            val tone = first.visibleMediaData[0]
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(dir, "${tone.id}").path), ShadowMediaPlayer.MediaInfo(7000, 0))
+            first.binding.rvRing.getChildAt(0).findViewById<View>(R.id.iv_ring_favourite)!!.performClick()
+            fun shown() = home.supportFragmentManager.findFragmentById(R.id.home_fragment)
+            fun pick(id: Int) = home.onNavigationItemSelected(home.findViewById<NavigationView>(R.id.navigation_view)!!.menu.findItem(id))
+            for (screen in listOf(R.id.nav_ringtones, R.id.nav_favourites)) {
+                pick(R.id.nav_wallpapers)
+                AppHost.idleUntil { shown() is WallpaperFragment }
+                pick(screen)
+                val f = shown() as HomeFragment
+                // Once the screen's catalogue load is in: Ringtones lists it all, Favourites the favourite.
+                AppHost.idleUntil { f.allMediaData.size > 1 && f.binding.rvRing.childCount > 0 }
+                val names = if (screen == R.id.nav_ringtones) f.allMediaData.map { it.name } else listOf(tone.name)
+                assertEquals(names, f.visibleMediaData.map { it.name })
+                f.binding.rvRing.getChildAt(0).performClick()
+                AppHost.idleUntil { f.mediaPlayer.isPlaying }
+                assertEquals(tone.name, f.binding.tvTitle.text.toString())
+            }
+        }
     }
 
     @Test

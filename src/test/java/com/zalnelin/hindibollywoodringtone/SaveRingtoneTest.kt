@@ -11,7 +11,9 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.ContactsContract.Contacts
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import app.permission.ContactPermission
 import com.zalnelin.hindibollywoodringtone.activity.HomeActivity
 import org.junit.*
@@ -76,8 +78,8 @@ class SaveRingtoneTest {
         AppHost.idleUntil { f.mediaPlayer.isPlaying }
     }
 
-    private fun choose(option: Int) {
-        playFirstRow()
+    private fun choose(option: Int, play: Boolean = true) {
+        if (play) playFirstRow()
         f.binding.ivPlayerOptions.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(option)!!.performClick()
     }
@@ -120,10 +122,10 @@ class SaveRingtoneTest {
         answer(first, -1)
         assertNull(next())
         // Rationale wanted: the dialog, whose positive button goes on to the system request.
-        shadowOf(home.packageManager).setShouldShowRequestPermissionRationale(READ_CONTACTS, true)
+        for (p in listOf(READ_CONTACTS, WRITE_CONTACTS)) shadowOf(home.packageManager).setShouldShowRequestPermissionRationale(p, true)
         ask()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("This app needs the Other permission.", shadowOf(dialog).message)
+        assertEquals("This app needs the Other and Other permission.", shadowOf(dialog).message)
         assertNull(next())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.idleUntil { true }
@@ -136,16 +138,45 @@ class SaveRingtoneTest {
     }
 
     @Test
-    fun saveCopiesToDownloadMusicAndShareSendsCopy() {
+    fun contactOptionAfterPermanentDenialOpensTheAppSettings() {
+        playFirstRow()
+        shadowOf(AppHost.app).denyPermissions(READ_CONTACTS, WRITE_CONTACTS)
+        fun contact() = choose(R.id.llSmdp, play = false)
+        contact()
+        val asked = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.action)
+        // Denied for good: the system wants no rationale from now on.
+        shadowOf(home).receiveResult(asked, -1, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(READ_CONTACTS, WRITE_CONTACTS))
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(-1, -1)))
+        contact()
+        AppHost.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("You have permanently denied the permission. Please enable it from settings", shadowOf(dialog).message)
+        while (shadowOf(home).nextStartedActivity != null) continue
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.idleUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val settings = shadowOf(home).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:${home.packageName}", settings.action to settings.dataString)
+    }
+
+    @Test
+    fun playerSavesToDownloadMusicAndSharesTheCopy() {
         ShadowEnvironment.addExternalDir("sdcard")
         playFirstRow()
+        // A row has its name and favourite toggle only: the options act on the loaded tone, from the player.
+        val row = f.binding.rvRing.getChildAt(0) as ViewGroup
+        assertEquals(listOf(R.id.tv_ring_name, R.id.iv_ring_favourite), (0 until row.childCount).map { row.getChildAt(it).id })
         val dir = File(home.externalMediaDirs[0], "Download Music")
-        f.saveRingtone(0)
+        f.binding.ivPlayerSave.performClick()
         toast("Saved to $dir")
         assertArrayEquals(f.currentFile!!.readBytes(), File(dir, f.visibleMediaData[0].name + ".mp3").readBytes())
-        f.saveRingtone(4)
+        f.binding.ivPlayerShare.performClick()
         AppHost.idleUntil { shadowOf(home).peekNextStartedActivity() != null }
-        val send = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val chooser = shadowOf(home).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_CHOOSER, Intent.ACTION_SEND), listOf(chooser.action, send.action))
         assertEquals(saved, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertArrayEquals(f.currentFile!!.readBytes(), File(home.cacheDir, "1").readBytes())
     }
 }

@@ -309,8 +309,9 @@ open class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         (binding.rootView as DrawerLayout).closeDrawer(GravityCompat.START)
         when (item.itemId) {
             R.id.nav_ringtones, R.id.nav_favourites -> {
-                if (!::homeFragment.isInitialized) homeFragment = HomeFragment(this)
-                if (supportFragmentManager.findFragmentById(R.id.home_fragment) !== homeFragment) {
+                // Another screen destroyed the old fragment's view and released its player: show a new one.
+                if (!::homeFragment.isInitialized || supportFragmentManager.findFragmentById(R.id.home_fragment) !== homeFragment) {
+                    homeFragment = HomeFragment(this)
                     showHomeFragment()
                     supportFragmentManager.executePendingTransactions()
                 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.ads2.AppOpenManager
 import app.ui.ResultCallback
 import app.ui.UpdateResultHandler
 import app.splash.SplashUpdateListener
@@ -92,6 +93,8 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
+        // Caches the first app-open ad; App.onActivityStarted then records the next started activity.
+        AppOpenManager.loadAppOpen(this, null)
         try {
             checkForUpdate()
         } catch (e: Exception) {
