@@ -49,7 +49,6 @@ public final class DownloadFileCoroutine extends kotlin.coroutines.jvm.internal.
 			// When response.b is null, the file is never opened and nothing is written.
 			if (response.body() != null) {
 				File file = this.file;
-				FileOutputStream fileOutputStream = new FileOutputStream(file);
 				ResponseBody body = (ResponseBody) response.body();
 				byte[] bytes = null;
 				if (body != null) {
@@ -78,6 +77,8 @@ public final class DownloadFileCoroutine extends kotlin.coroutines.jvm.internal.
 					}
 				}
 
+				// Opened only once the whole body is read, so a failed read leaves no open or cut file.
+				FileOutputStream fileOutputStream = new FileOutputStream(file);
 				fileOutputStream.write(bytes);
 				fileOutputStream.close();
 				HomeFragment fragment = this.fragment;

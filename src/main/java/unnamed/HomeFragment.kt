@@ -60,11 +60,16 @@ import java.io.OutputStream
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref.ObjectRef
 
-class HomeFragment(private val homeActivity: HomeActivity)
+class HomeFragment()
     : Fragment(),
     SeekBar.OnSeekBarChangeListener,
     MediaPlayer.OnBufferingUpdateListener,
     MediaPlayer.OnCompletionListener {
+
+    constructor(homeActivity: HomeActivity) : this()
+
+    // Read from the host, so that the system can recreate this fragment with no arguments.
+    private val homeActivity get() = requireActivity() as HomeActivity
 
     private var awaitingWriteSettings = false
 
@@ -119,6 +124,10 @@ class HomeFragment(private val homeActivity: HomeActivity)
             binding.ivPlayPause.setImageResource(R.drawable.ic_volume_pause_)
         } catch (e: Exception) {
             e.printStackTrace()
+            // A file that cannot be played leaves no spinner and no highlighted row behind.
+            binding.loading.visibility = View.GONE
+            adapter.playingIndex = -1
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -197,6 +206,7 @@ class HomeFragment(private val homeActivity: HomeActivity)
 
     override fun onDestroy() {
         super.onDestroy()
+        mediaPlayer.release()
     }
 
     override fun onPause() {
@@ -208,6 +218,8 @@ class HomeFragment(private val homeActivity: HomeActivity)
         // togglePlayPause both pauses the player and switches the icons to "play" state, so
         // resuming shows a consistent UI.
         try {
+            // Remembered so that onResume starts again only a track that this pause stopped.
+            resumeOnReturn = mediaPlayer.isPlaying
             if (mediaPlayer.isPlaying) {
                 togglePlayPause()
             }
@@ -244,9 +256,9 @@ class HomeFragment(private val homeActivity: HomeActivity)
 
         adapter.notifyDataSetChanged()
         loadFavouriteState()
-        // This pairs with onPause: a loaded track is started whenever it is not playing when the
+        // This pairs with onPause: a loaded track that onPause paused is started again when the
         // fragment resumes (an empty player would only report errors).
-        if (!mediaPlayer.isPlaying && currentFile != null) {
+        if (resumeOnReturn && !mediaPlayer.isPlaying && currentFile != null) {
 
             togglePlayPause()
         }
@@ -260,6 +272,9 @@ class HomeFragment(private val homeActivity: HomeActivity)
         stopPlayback()
         mediaPlayer.release()
         progressUpdater?.let { handler?.removeCallbacks(it) }
+        // A view made again gets a new, empty player; the released one can no longer be used.
+        mediaPlayer = MediaPlayer()
+        currentFile = null
     }
 
     override fun onCreateView(
@@ -302,6 +317,7 @@ class HomeFragment(private val homeActivity: HomeActivity)
         ) {
             // The player is replaced only when RECORD_AUDIO is granted. The listeners registered
             // above belong to the old instance, so the completion listener is attached again here.
+            mediaPlayer.release()
             mediaPlayer = MediaPlayer()
             mediaPlayer.setOnCompletionListener(this@HomeFragment)
             mediaPlayer.setAudioAttributes(
@@ -322,12 +338,12 @@ class HomeFragment(private val homeActivity: HomeActivity)
             e.printStackTrace()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loading.collect { state ->
                 updateLoadingUi(state)
             }
         }
-        lifecycleScope.launch { collectLifecycleState() }
+        viewLifecycleOwner.lifecycleScope.launch { collectLifecycleState() }
         try {
             if (PrefsHolder.hasStoragePermission(requireContext())) {
                 // isRemoteSource is true: the list comes from the ringtone server.
@@ -433,6 +449,7 @@ class HomeFragment(private val homeActivity: HomeActivity)
     @JvmField var currentIndex = 0
     @JvmField val pickRequestCode = 1
     @JvmField var isLoading = false
+    private var resumeOnReturn = false
 
     open fun playMedia(mediaItem: MediaData) {
         homeActivity.setSearchMode(false)
@@ -667,8 +684,8 @@ class HomeFragment(private val homeActivity: HomeActivity)
                     pickedMediaId =
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
                     saveRingtone(125)
-                    cursor.close()
                 }
+                cursor?.close()
             }
         }
     }
@@ -737,7 +754,7 @@ class HomeFragment(private val homeActivity: HomeActivity)
                 val newUri = filePath?.let { fo ->
                     MediaStore.Audio.Media.getContentUriForPath(fo)
                 }
-                if (newUri != null) {
+                if (newUri != null && savedUri.element == null) {
                     requireActivity().contentResolver.insert(newUri, values)
                 }
             }

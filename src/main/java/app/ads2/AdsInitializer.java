@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Runs after a consent update and goes on to ads only when consentInformation.a() is true.
- * Otherwise this method never calls function.
+ * Otherwise no ad is requested, and only the action waiting behind the ad runs.
  */
 public final class AdsInitializer {
     public final ConsentHelper consentHelper;
@@ -41,6 +41,9 @@ public final class AdsInitializer {
             } else {
                 MobileAds.a(activity, new InitCallback(call));
             }
+        } else if (function instanceof LoadLambda) {
+            // No ad is loaded, but the caller that waited for one goes on.
+            ((LoadLambda) function).callback.invoke();
         }
     }
 }

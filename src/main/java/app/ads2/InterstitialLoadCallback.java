@@ -56,6 +56,8 @@ public final class InterstitialLoadCallback extends f2.a_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // An ad that cannot be shown counts as a failed load: the dialog closes and the caller goes on.
+            b(null);
         }
     }
 }

@@ -26,10 +26,9 @@ object MediaRepository {
     }
 
     suspend fun updateTags(addedTags: List<String>, removedTags: List<String>) {
-        // Without a database the whole update is skipped before anything is cleared.
+        // Without a database the whole update is skipped.
         val dao = getDatabase()?.favouriteDao() ?: return
-        // Existing data is cleared before the new lists are written
-        clearAll()
+        // Stored media and tags stay; only the given tags are added and removed.
         dao.addTags(addedTags)
         dao.removeTags(removedTags)
     }
@@ -52,7 +51,7 @@ object MediaRepository {
     fun getDatabase(): AppDb? {
         return AppDb.instance ?: synchronized(this) {
             val _App = App.instance
-            AppDb.instance = _App?.let {
+            AppDb.instance = AppDb.instance ?: _App?.let {
                 Room.databaseBuilder(it.applicationContext, AppDb::class.java, "app_database")
                     .fallbackToDestructiveMigration()
                     .allowMainThreadQueries()

@@ -45,6 +45,7 @@ public final class UpdateResultHandler extends Lambda implements Function1 {
                         appUpdateManager.startUpdateFlowForResult(info, splashActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), splashActivity.getUpdateRequestCode());
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
+                        splashActivity.launchHome();
                     }
                 }
                 // Every path returns Unit. The result carries no success or failure.
@@ -57,6 +58,7 @@ public final class UpdateResultHandler extends Lambda implements Function1 {
                         appUpdateManager.startUpdateFlowForResult(info, splashActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), splashActivity.getUpdateRequestCode());
                     } catch (IntentSender.SendIntentException e2) {
                         e2.printStackTrace();
+                        splashActivity.launchHome();
                     }
                 } else {
                     splashActivity.launchHome();

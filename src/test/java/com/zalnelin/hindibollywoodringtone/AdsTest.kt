@@ -79,6 +79,20 @@ class AdsTest {
     }
 
     @Test
+    fun withoutAdConsentTheActionWaitingForTheAdStillRuns() {
+        AppOpenManager.appOpenAd = null
+        S2.U_2.canRequestAds = false
+        try {
+            var runs = 0
+            AppOpenManager.loadAndShowAd(activity()) { runs++ }
+            idleUntil { runs == 1 }
+            assertNull(AppOpenManager.appOpenAd)
+        } finally {
+            S2.U_2.canRequestAds = true
+        }
+    }
+
+    @Test
     fun foregroundShowsTheAppOpenAdOnceAndReloads() {
         AppOpenManager.loadedAd = null
         val first = activity()

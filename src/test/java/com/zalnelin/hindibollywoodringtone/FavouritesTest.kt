@@ -87,9 +87,10 @@ class FavouritesTest {
         assertEquals(listOf(2), MediaRepository.getMediaByTags(listOf("love", "sad")).map { it.id })
         assertEquals(listOf("love"), MediaRepository.getAllTags())
 
+        // Earlier media and tags stay.
         MediaRepository.updateTags(listOf("a", "b", "c"), listOf("b"))
-        assertEquals(listOf("a", "c"), MediaRepository.getAllTags())
-        assertTrue(MediaRepository.getMediaByTags(emptyList()).isEmpty())
+        assertEquals(setOf("love", "a", "c"), MediaRepository.getAllTags().toSet())
+        assertEquals(listOf(2), MediaRepository.getMediaByTags(listOf("love")).map { it.id })
 
         MediaRepository.clearAll()
         assertTrue(MediaRepository.getAllTags().isEmpty())

@@ -22,7 +22,12 @@ class LaunchTest {
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.home_fragment) is HomeFragment)
+
+        // The system recreates the screen from its saved state, as after a rotation.
+        val home = screen.recreate().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.home_fragment) is HomeFragment)
     }

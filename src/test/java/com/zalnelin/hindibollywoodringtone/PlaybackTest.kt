@@ -27,6 +27,8 @@ import java.io.IOException
 class PlaybackTest {
     /** Runs [block] on the home fragment with the stand-in server up. */
     private fun withHome(block: (HomeFragment) -> Unit) {
+        // The player follows the device's rules: a call on a released player throws.
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
         val server = AppHost.startServer()
         try {
             AppHost.grantPermissions()
@@ -69,12 +71,16 @@ class PlaybackTest {
         assertTrue(f.mediaPlayer.isPlaying)
         assertEquals(R.drawable.ic_volume_pause_, icon(b.ivPlayPause))
         assertEquals(R.drawable.ic_volume_pause_, icon(b.ivBottomPlayPause))
+
+        // A view made again (detached, then attached) plays on a new player.
+        f.parentFragmentManager.run { beginTransaction().detach(f).commitNow(); beginTransaction().attach(f).commitNow() }
+        AppHost.idleUntil { f.binding.rvRing.childCount > 0 }
+        f.binding.rvRing.getChildAt(0).performClick()
+        AppHost.idleUntil { f.mediaPlayer.isPlaying }
     }
 
     @Test
     fun ringtonesAndFavouritesAfterWallpapersShowTheirListAndPlay() {
-        // The player follows the device's rules: a call on a released player throws.
-        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
         withHome { first ->
             val home = first.requireActivity() as HomeActivity
             val dir = File(AppHost.app.filesDir, AppHost.app.getString(R.string.app_name))
