@@ -1,6 +1,6 @@
 package com.zalnelin.hindibollywoodringtone.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ReData(
-    @b_2("title") val title: String = "",
-    @b_2("message") val message: String = "",
-    @b_2("image") val image: String = "",
-    @b_2("appurl") val appurl: String = ""
+    @SerializedName("title") val title: String = "",
+    @SerializedName("message") val message: String = "",
+    @SerializedName("image") val image: String = "",
+    @SerializedName("appurl") val appurl: String = ""
 ) : Parcelable
