@@ -1,6 +1,6 @@
 package app.descriptor;
 
-import app.descriptor.declarations.ConsentInformation;
+import app.descriptor.declarations.ContainedDeclaration;
 import app.descriptor.declarations.Declaration;
 import app.descriptor.declarations.Property;
 
@@ -20,9 +20,9 @@ public final class DescriptorFilter extends Lambda implements Function1 {
     public static final DescriptorFilter accessorPropertyFilter = new DescriptorFilter(1, 0);
     public final int mode;
 
-    public DescriptorFilter(int i, int i2) {
-        super(i);
-        this.mode = i2;
+    public DescriptorFilter(int arity, int mode) {
+        super(arity);
+        this.mode = mode;
     }
 
     @Override
@@ -33,16 +33,16 @@ public final class DescriptorFilter extends Lambda implements Function1 {
         switch (this.mode) {
             case 0: {
                 Declaration declaration = it.getConstructor().getDeclaration();
-                // Passes only a ConsentInformation whose container is a Property. A declaration
+                // Passes only a ContainedDeclaration whose container is a Property. A declaration
                 // that is itself a Property fails here.
-                return declaration != null && declaration instanceof ConsentInformation
-                        && ((ConsentInformation) declaration).getContainer() instanceof Property;
+                return declaration != null && declaration instanceof ContainedDeclaration
+                        && ((ContainedDeclaration) declaration).getContainer() instanceof Property;
             }
             default: {
                 Declaration declaration2 = it.getConstructor().getDeclaration();
-                // Passes a declaration that is either a Property or a ConsentInformation, whatever
+                // Passes a declaration that is either a Property or a ContainedDeclaration, whatever
                 // its container. A null declaration is rejected.
-                return declaration2 != null && ((declaration2 instanceof Property) || (declaration2 instanceof ConsentInformation));
+                return declaration2 != null && ((declaration2 instanceof Property) || (declaration2 instanceof ContainedDeclaration));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.descriptor.declarations;
 
 /** A declaration held inside another one, its container. */
-public interface ConsentInformation extends Declaration {
+public interface ContainedDeclaration extends Declaration {
     Declaration getContainer();
 }

@@ -7,7 +7,7 @@ import androidx.work.impl.WorkDatabase_Impl
 import app.collections.OrderedCache
 import app.database.schema.SchemaDelegate
 import app.descriptor.DescriptorFilter
-import app.descriptor.declarations.ConsentInformation
+import app.descriptor.declarations.ContainedDeclaration
 import app.descriptor.declarations.Declaration
 import app.descriptor.declarations.Property
 import app.descriptor.types.PropertyDescriptor
@@ -55,8 +55,8 @@ class LibraryTest {
         val property = object : Property {}
         val plain = object : Declaration {}
         fun d(decl: Declaration?) = PropertyDescriptor { TypeConstructor { decl } }
-        val inProperty = d(ConsentInformation { property })
-        val inPlain = d(ConsentInformation { plain })
+        val inProperty = d(ContainedDeclaration { property })
+        val inPlain = d(ContainedDeclaration { plain })
         val accessor = DescriptorFilter.accessorPropertyFilter
         val declaration = DescriptorFilter.declarationFilter
         assertEquals(listOf(true, false, false, false), listOf(inProperty, inPlain, d(property), d(null)).map(accessor::invoke))
