@@ -56,8 +56,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
 					// PermissionCallback mode 1 opens the contact picker once the permission is
 					// granted.
 					permissionManager.startRequest(new PermissionCallback(fragment, 1));
-				} catch (Exception e_) {
-					e_.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 
 				// This runs after the catch, so the dialog closes even when the permission request

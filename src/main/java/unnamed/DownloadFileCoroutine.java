@@ -26,27 +26,27 @@ public final class DownloadFileCoroutine extends kotlin.coroutines.jvm.internal.
 	}
 
 	@Override
-	public final kotlin.coroutines.Continuation create(Object object0, kotlin.coroutines.Continuation continuation) {
+	public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
 		// Builds a fresh instance bound to the new continuation, with the same response, file and
 		// fragment.
 		return new DownloadFileCoroutine(this.response, this.file, this.fragment, continuation);
 	}
 
 	@Override
-	public final Object invoke(Object object0, Object object1) {
+	public final Object invoke(Object value, Object completion) {
 		// Runs the body at once on a fresh instance, passing Unit as its input.
-		DownloadFileCoroutine coroutine = (DownloadFileCoroutine) create(object0, (kotlin.coroutines.Continuation) object1);
+		DownloadFileCoroutine coroutine = (DownloadFileCoroutine) create(value, (kotlin.coroutines.Continuation) completion);
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		coroutine.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object object0) {
+	public final Object invokeSuspend(Object value) {
 		try {
-			kotlin.ResultKt.throwOnFailure(object0);
+			kotlin.ResultKt.throwOnFailure(value);
 			Response response = this.response;
-			// When response.b is null, the file is never opened and nothing is written.
+			// When response.body() is null, the file is never opened and nothing is written.
 			if (response.body() != null) {
 				File file = this.file;
 				ResponseBody body = (ResponseBody) response.body();
@@ -62,10 +62,10 @@ public final class DownloadFileCoroutine extends kotlin.coroutines.jvm.internal.
 					okio.BufferedSource source = body.source();
 					try {
 						bytes = source.readByteArray();
-					} catch (Throwable throwable0) {
+					} catch (Throwable readFailure) {
 						// Closes the source before the failure propagates.
-						kotlin.io.CloseableKt.closeFinally(source, throwable0);
-						throw throwable0;
+						kotlin.io.CloseableKt.closeFinally(source, readFailure);
+						throw readFailure;
 					}
 
 					kotlin.io.CloseableKt.closeFinally(source, null);

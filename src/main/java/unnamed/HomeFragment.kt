@@ -160,13 +160,13 @@ class HomeFragment()
     @JvmField val permissionManager = PermissionManager(WeakReference(this))
 
     // True while the favourites list is showing (drawer entry), so a favourite change reloads it.
-    @JvmField var contactsReady = false
+    @JvmField var showingFavourites = false
 
     val repositoryState = lazy { viewModel.repository }
 
     val filteredTags = ArrayList<String>()
 
-    fun refreshContacts() = loadFavouriteState()
+    fun refreshFavouriteState() = loadFavouriteState()
 
     fun onItemClicked(position: Int) = playMedia(visibleMediaData[position])
 
@@ -280,7 +280,7 @@ class HomeFragment()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        App.pendingMessage = "homefragment"
+        App.currentScreen = "homefragment"
         binding = HomeBinding.inflate(inflater, container, false)
         handler = Handler(Looper.getMainLooper())
 
@@ -433,11 +433,11 @@ class HomeFragment()
     fun updateFavourite(position: Int) {
         try {
             val mediaId = visibleMediaData[position].id
-            val cb = PermissionCallback(this, 0)
+            val callback = PermissionCallback(this, 0)
             // The favourite lookup runs on the IO dispatcher so database work stays off the main
             // thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                FavouriteMediaLoader(mediaId) { cb.invoke(it) }()
+                FavouriteMediaLoader(mediaId) { callback.invoke(it) }()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -554,9 +554,9 @@ class HomeFragment()
             // is guarded.
             if (currentIndex < visibleMediaData.size) {
                 val currentId = visibleMediaData[currentIndex].id
-                val cb = PermissionCallback(this, 2)
+                val callback = PermissionCallback(this, 2)
                 lifecycleScope.launch(Dispatchers.IO) {
-                    FavouriteCheck(currentId) { cb.invoke(it) }()
+                    FavouriteCheck(currentId) { callback.invoke(it) }()
                 }
             }
         } catch (e: Exception) {
@@ -581,7 +581,7 @@ class HomeFragment()
                     allMediaData.filter { it.name.contains(filterName, ignoreCase = true) })
             }
             // The favourites screen lists favourites only, whichever list arrived last.
-            if (contactsReady) listToFilter.retainAll { it.is_favorite }
+            if (showingFavourites) listToFilter.retainAll { it.is_favorite }
             adapter.data = listToFilter
             adapter.notifyDataSetChanged()
         } catch (e: Exception) {
@@ -678,8 +678,8 @@ class HomeFragment()
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
             val uri = data?.data
             if (uri != null) {
-                val wrapperClass = arrayOf(MediaStore.Audio.Media._ID)
-                val cursor = homeActivity.contentResolver.query(uri, wrapperClass, null, null, null)
+                val projection = arrayOf(MediaStore.Audio.Media._ID)
+                val cursor = homeActivity.contentResolver.query(uri, projection, null, null, null)
                 if (cursor != null && cursor.moveToFirst()) {
                     pickedMediaId =
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
@@ -728,10 +728,10 @@ class HomeFragment()
         val values = ContentValues()
 
         val onPreSave = FragmentCallback(dialogRef, 5, this@HomeFragment)
-        val onPostSave = SaveRingtoneFunction(type, this@HomeFragment, filePath, values, savedUri)
-        val saveWork = SaveResultFunction(dialogRef, type, this@HomeFragment, savedUri, filePath, values)
+        val saveCopy = SaveRingtoneFunction(type, this@HomeFragment, filePath, values, savedUri)
+        val onSaved = SaveResultFunction(dialogRef, type, this@HomeFragment, savedUri, filePath, values)
         lifecycleScope.launch {
-            saveRingtoneTask(onPreSave, saveWork, onPostSave)
+            saveRingtoneTask(onPreSave, onSaved, saveCopy)
         }
     }
 
@@ -751,8 +751,8 @@ class HomeFragment()
                     )
                     savedUri.element = requireActivity().contentResolver.insert(contentUri, values)
                 }
-                val newUri = filePath?.let { fo ->
-                    MediaStore.Audio.Media.getContentUriForPath(fo)
+                val newUri = filePath?.let { path ->
+                    MediaStore.Audio.Media.getContentUriForPath(path)
                 }
                 if (newUri != null && savedUri.element == null) {
                     requireActivity().contentResolver.insert(newUri, values)
@@ -797,18 +797,18 @@ class HomeFragment()
             val sec = (totalSec % 60).toString()
             // sec comes from totalSec % 60, so it is one or two digits. The substring keeps both
             // digits, and a single digit gets a leading zero.
-            val sec2 = if (sec.length >= 2) sec.substring(0, 2) else "0$sec"
-            return "$min:$sec2"
+            val paddedSeconds = if (sec.length >= 2) sec.substring(0, 2) else "0$sec"
+            return "$min:$paddedSeconds"
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun copyFile(file: File?, out2: OutputStream?) {
+        fun copyFile(file: File?, outputStream: OutputStream?) {
             // A null file or a null stream copies nothing, and use still closes whichever one is
             // non-null.
             val inputStream = if (file != null) FileInputStream(file) else null
             inputStream.use { input ->
-                out2.use { output ->
+                outputStream.use { output ->
                     if (output != null && input != null) {
                         val buffer = ByteArray(1024 * 8)
                         var bytesRead: Int = -1

@@ -16,7 +16,7 @@ public final class MediaPreparedListener implements android.media.MediaPlayer.On
 	public final void onPrepared(MediaPlayer mediaPlayer) {
 		HomeFragment fragment = this.fragment;
 
-		// The loading view is hidden only if start, onPlaybackStarted and updateProgress all
+		// The loading view is hidden only if start, startProgressUpdates and updateTimeLabels all
 		// succeed. On failure it stays visible.
 		try {
 			mediaPlayer.start();

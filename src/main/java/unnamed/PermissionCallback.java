@@ -25,36 +25,36 @@ public final class PermissionCallback extends kotlin.jvm.internal.Lambda impleme
 	}
 
 	@Override
-	public final Object invoke(Object object0) {
+	public final Object invoke(Object value) {
 		// The result must be a non-null Boolean, because unboxing a null throws.
-		Boolean isChecked = (Boolean) object0;
+		Boolean result = (Boolean) value;
 		switch (mode) {
 
 			default: {
-				boolean granted = isChecked;
+				boolean granted = result;
 				HomeFragment fragment = this.fragment;
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestCoroutine(granted, fragment, null));
 				return kotlin.Unit.INSTANCE;
 			}
 
 			case 1:
-				if (isChecked) {
-					Intent intent0 = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+				if (result) {
+					Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
 					HomeFragment fragment = this.fragment;
-					fragment.startActivityForResult(intent0, fragment.pickRequestCode);
+					fragment.startActivityForResult(intent, fragment.pickRequestCode);
 				}
 
 				return kotlin.Unit.INSTANCE;
 
 			case 0: {
 				HomeFragment fragment = this.fragment;
-				if (fragment.contactsReady) {
+				if (fragment.showingFavourites) {
 					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
 					EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPlayerCoroutine(fragment, null));
 				}
 
-				// refreshContacts runs whether or not contactsReady is set.
-				fragment.refreshContacts();
+				// refreshFavouriteState runs whether or not showingFavourites is set.
+				fragment.refreshFavouriteState();
 				return kotlin.Unit.INSTANCE;
 			}
 		}

@@ -23,14 +23,14 @@ public final class PlayCurrentTrackFunction extends kotlin.jvm.internal.Lambda i
 		switch (mode) {
 			case 0: {
 				HomeFragment fragment = this.fragment;
-				Object object7 = fragment.visibleMediaData.get(fragment.currentIndex);
-				fragment.playMedia((MediaData)object7);
+				Object track = fragment.visibleMediaData.get(fragment.currentIndex);
+				fragment.playMedia((MediaData)track);
 				return kotlin.Unit.INSTANCE;
 			}
 			default: {
 				HomeFragment fragment = this.fragment;
-				Object object8 = fragment.visibleMediaData.get(fragment.currentIndex);
-				fragment.playMedia((MediaData)object8);
+				Object track = fragment.visibleMediaData.get(fragment.currentIndex);
+				fragment.playMedia((MediaData)track);
 				return kotlin.Unit.INSTANCE;
 			}
 		}

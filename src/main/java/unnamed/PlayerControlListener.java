@@ -35,7 +35,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 				// Moves to the next track only when one exists and the fragment is not busy.
 				if (fragment.currentIndex < fragment.visibleMediaData.size() - 1 && !fragment.isLoading) {
 					fragment.currentIndex++;
-					p2.a_2 appOpenAd = AppOpenManager.appOpenAd;
+					p2.a_2 interstitialAd = AppOpenManager.interstitialAd;
 					// The index is changed before this call because PlayCurrentTrackFunction reads
 					// currentIndex when it runs.
 					AppOpenManager.showWithFrequencyCap(fragment.requireActivity(), new PlayCurrentTrackFunction(fragment, 0));
@@ -49,7 +49,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 				if (fragment.currentIndex > 0 && fragment.currentIndex <= fragment.visibleMediaData.size() - 1
 				&& !fragment.isLoading) {
 					fragment.currentIndex--;
-					p2.a_2 appOpenAd = AppOpenManager.appOpenAd;
+					p2.a_2 interstitialAd = AppOpenManager.interstitialAd;
 					AppOpenManager.showWithFrequencyCap(fragment.requireActivity(), new PlayCurrentTrackFunction(fragment, 1));
 				}
 

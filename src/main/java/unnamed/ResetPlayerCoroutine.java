@@ -21,21 +21,21 @@ public final class ResetPlayerCoroutine extends kotlin.coroutines.jvm.internal.S
 	}
 
 	@Override
-	public final kotlin.coroutines.Continuation create(Object object0, kotlin.coroutines.Continuation continuation) {
+	public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
 		return new ResetPlayerCoroutine(this.fragment, continuation);
 	}
 
 	@Override
-	public final Object invoke(Object object0, Object object1) {
-		ResetPlayerCoroutine coroutine = (ResetPlayerCoroutine) create(object0, (kotlin.coroutines.Continuation) object1);
+	public final Object invoke(Object value, Object completion) {
+		ResetPlayerCoroutine coroutine = (ResetPlayerCoroutine) create(value, (kotlin.coroutines.Continuation) completion);
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		coroutine.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object object0) {
-		kotlin.ResultKt.throwOnFailure(object0);
+	public final Object invokeSuspend(Object value) {
+		kotlin.ResultKt.throwOnFailure(value);
 		HomeFragment fragment = this.fragment;
 		HomeBinding binding0x = fragment.binding;
 		View frBottomStripe = binding0x.frBottomStripe;

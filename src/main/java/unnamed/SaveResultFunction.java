@@ -13,7 +13,7 @@ import java.io.File;
 /**
  * Handles the save outcome. Always dismisses the dialog held in [dialogRef];
  * mode 0 shows a toast with the save folder, mode 4 opens a `SEND` chooser
- * and every other mode calls [onSaveComplete]. Any failure is printed.
+ * and every other mode calls [HomeFragment.onSaveResult]. Any failure is printed.
  */
 public final class SaveResultFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final kotlin.jvm.internal.Ref.ObjectRef dialogRef;
@@ -54,7 +54,7 @@ public final class SaveResultFunction extends kotlin.jvm.internal.Lambda impleme
 			}
 
 			if (mode != 4) {
-				// uriRef.l or pathRef.l may be null, depending on which save branch filled them.
+				// uriRef.element or pathRef.element may be null, depending on which save branch filled them.
 				fragment.onSaveResult(mode, (Uri) this.uriRef.element, (String) this.pathRef.element, this.values);
 				return kotlin.Unit.INSTANCE;
 			}
@@ -64,8 +64,8 @@ public final class SaveResultFunction extends kotlin.jvm.internal.Lambda impleme
 			// and the failure is printed.
 			intent.putExtra("android.intent.extra.STREAM", (Parcelable) this.uriRef.element);
 			fragment.startActivity(Intent.createChooser(intent, fragment.getString(2131951910)));
-		} catch (Exception exception0) {
-			exception0.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return kotlin.Unit.INSTANCE;

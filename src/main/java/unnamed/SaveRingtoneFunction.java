@@ -26,7 +26,7 @@ public final class SaveRingtoneFunction extends kotlin.jvm.internal.Lambda imple
 	public final kotlin.jvm.internal.Ref.ObjectRef uriRef;
 
 	/**
-	 * Results go into pathRef.l and uriRef.l, so anyone holding the same refs can read them
+	 * Results go into pathRef.element and uriRef.element, so anyone holding the same refs can read them
 	 * afterwards.
 	 */
 	public SaveRingtoneFunction(int mode, HomeFragment fragment, kotlin.jvm.internal.Ref.ObjectRef pathRef, ContentValues values, kotlin.jvm.internal.Ref.ObjectRef uriRef) {
@@ -54,10 +54,10 @@ public final class SaveRingtoneFunction extends kotlin.jvm.internal.Lambda imple
 				// The file name comes from the current track, so saving the same track again
 				// targets the same file under Download Music.
 				pathRef.element = file.getPath() + File.separator + fragment.visibleMediaData.get(fragment.currentIndex).getName() + ".mp3";
-				File file1 = new File(String.valueOf(pathRef.element));
+				File targetFile = new File(String.valueOf(pathRef.element));
 				// FileOutputStream creates the file or cuts it to zero length, so it exists and is
 				// empty when the checks below run.
-				stream = new FileOutputStream(file1);
+				stream = new FileOutputStream(targetFile);
 				// Only an existing target file that is still empty gets written.
 				if (!new File((String) pathRef.element).exists()) {
 					return kotlin.Unit.INSTANCE;
@@ -85,7 +85,7 @@ public final class SaveRingtoneFunction extends kotlin.jvm.internal.Lambda imple
 					contentValues.put("relative_path", Environment.DIRECTORY_MUSIC + "/" + fragment.getString(R.string.app_name) + "/");
 					contentValues.put("is_music", Boolean.FALSE);
 					Uri uri = fragment.requireActivity().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
-					// uriRef.l is null when the insert fails, and the stream is then null as well.
+					// uriRef.element is null when the insert fails, and the stream is then null as well.
 					uriRef.element = uri;
 					stream = uri != null ? fragment.requireActivity().getContentResolver().openOutputStream(uri) : null;
 				} else {
@@ -96,8 +96,8 @@ public final class SaveRingtoneFunction extends kotlin.jvm.internal.Lambda imple
 					String path = file.getPath() + File.separator + timestamp + ".mp3";
 					pathRef.element = path;
 					contentValues.put("_data", path);
-					File file2 = new File((String) pathRef.element);
-					stream = new FileOutputStream(file2);
+					File targetFile = new File((String) pathRef.element);
+					stream = new FileOutputStream(targetFile);
 				}
 			}
 

@@ -10,10 +10,10 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
 	}
 
 	@Override
-	public final void onProgressChanged(SeekBar seekBar0, int v, boolean z) {
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Only user-made changes seek. Progress is in seconds, so 42 seeks to 42,000 ms.
-		if(z) {
-			this.fragment.mediaPlayer.seekTo(v * 1000);
+		if(fromUser) {
+			this.fragment.mediaPlayer.seekTo(progress * 1000);
 		}
 	}
 

@@ -26,10 +26,10 @@ class WallpaperFragment : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        group: ViewGroup?,
+        container: ViewGroup?,
         savedInstanceState: Bundle?,
         ): View {
-        val view = inflater.inflate(2131558466, group, false)
+        val view = inflater.inflate(2131558466, container, false)
         // id of the child view being looked up, reported if it is missing
         var id = 2131362299
         val recycler = ViewBindings.findChildViewById(view, 2131362299) as RecyclerView?
@@ -39,13 +39,13 @@ class WallpaperFragment : Fragment() {
             if (title != null) {
                 binding = WallpaperBinding(view as LinearLayout, recycler, title, 3)
                 // Set before loading starts, whether or not the device is online.
-                App.pendingMessage = "wallpaperfragment"
+                App.currentScreen = "wallpaperfragment"
 
                 if (PrefsHolder.isConnected(requireContext())){
                     try {
                         lifecycleScope.launch(Dispatchers.IO) {
                             // Runs on the IO dispatcher, so the lookup stays off the main thread.
-                            wallpapers = MediaRepository.getAllMedia() as ArrayList<String>
+                            wallpapers = MediaRepository.getAllImagePaths() as ArrayList<String>
 
                             if (!wallpapers.isNullOrEmpty()) {
                                 // Captured once so the adapter gets the list that passed the empty

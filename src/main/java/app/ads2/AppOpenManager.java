@@ -20,11 +20,11 @@ import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 /**
- * Process-wide ad state. appOpenAd holds the cached interstitial, and loadedAd holds the app open
+ * Process-wide ad state. interstitialAd holds the cached interstitial, and loadedAd holds the app open
  * ad with loadTime as its load timestamp.
  */
 public final class AppOpenManager {
-    public static p2.a_2 appOpenAd;
+    public static p2.a_2 interstitialAd;
     public static int showCounter;
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static g6 loadedAd;
@@ -35,9 +35,9 @@ public final class AppOpenManager {
 
     public static final void loadAd(Activity context, Function0 onAdLoaded) {
         try {
-            // Read before appOpenAd is cleared. It is true only when nothing was cached, and then
+            // Read before interstitialAd is cleared. It is true only when nothing was cached, and then
             // a dialog is shown and the ad is displayed on load.
-            boolean showAd = appOpenAd == null;
+            boolean showAd = interstitialAd == null;
             Ref.ObjectRef progressDialog = new Ref.ObjectRef();
 
             String adUnitId = StringsKt.trim((CharSequence) AdUnitIds.interstitialAdUnitId.getValue()).toString();
@@ -54,7 +54,7 @@ public final class AppOpenManager {
 
             // Stays null until the new ad loads, so callers in between take the load path instead
             // of reusing the shown ad.
-            appOpenAd = null;
+            interstitialAd = null;
 
             InterstitialLoadCallback callback = new InterstitialLoadCallback(showAd, context, progressDialog, onAdLoaded);
 

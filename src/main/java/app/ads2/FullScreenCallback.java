@@ -32,24 +32,24 @@ public final class FullScreenCallback extends q {
     }
 
     /**
-     * After an interstitial, appOpenAd still holds the shown ad, so loadAd without a callback
+     * After an interstitial, interstitialAd still holds the shown ad, so loadAd without a callback
      * preloads the next one without a progress dialog.
      */
     @Override
     public void a() {
         Activity activity = this.activity;
         Function0 callback = this.callback;
-        int i = this.kind;
+        int kind = this.kind;
 
-        switch (i) {
+        switch (kind) {
             case 0: {
                 // Interstitial shown right after it loaded
                 if (callback != null) {
                     callback.invoke();
-                    p2.a_2 ad = AppOpenManager.appOpenAd;
+                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.loadAd(activity, null);
                 } else {
-                    p2.a_2 ad = AppOpenManager.appOpenAd;
+                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.loadAd(activity, null);
                 }
                 break;
@@ -58,7 +58,7 @@ public final class FullScreenCallback extends q {
             case 1: {
                 // Interstitial shown from loadAndShowAd
                 callback.invoke();
-                p2.a_2 ad = AppOpenManager.appOpenAd;
+                p2.a_2 ad = AppOpenManager.interstitialAd;
                 AppOpenManager.loadAd(activity, null);
                 break;
             }
@@ -68,7 +68,7 @@ public final class FullScreenCallback extends q {
                 AppOpenManager.loadedAd = null;
                 callback.invoke();
                 try {
-                    p2.a_2 ad = AppOpenManager.appOpenAd;
+                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.checkConsentThenLoad(activity, new ShowLambda(activity, 0));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -86,17 +86,17 @@ public final class FullScreenCallback extends q {
     public void c(vp adError) {
         Activity activity = this.activity;
         Function0 callback = this.callback;
-        int i = this.kind;
+        int kind = this.kind;
 
-        switch (i) {
+        switch (kind) {
             case 0: {
                 // Interstitial shown right after it loaded
                 if (callback != null) {
                     callback.invoke();
-                    p2.a_2 ad = AppOpenManager.appOpenAd;
+                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.loadAd(activity, null);
                 } else {
-                    p2.a_2 ad = AppOpenManager.appOpenAd;
+                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.loadAd(activity, null);
                 }
                 break;
@@ -105,7 +105,7 @@ public final class FullScreenCallback extends q {
             case 1: {
                 // Interstitial shown from loadAndShowAd
                 callback.invoke();
-                p2.a_2 ad = AppOpenManager.appOpenAd;
+                p2.a_2 ad = AppOpenManager.interstitialAd;
                 AppOpenManager.loadAd(activity, null);
                 break;
             }
@@ -115,7 +115,7 @@ public final class FullScreenCallback extends q {
                 AppOpenManager.loadedAd = null;
                 callback.invoke();
                 try {
-                    p2.a_2 ad = AppOpenManager.appOpenAd;
+                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.checkConsentThenLoad(activity, new ShowLambda(activity, 1));
                 } catch (Exception e) {
                     e.printStackTrace();

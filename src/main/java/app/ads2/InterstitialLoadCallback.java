@@ -45,7 +45,7 @@ public final class InterstitialLoadCallback extends f2.a_2 {
         try {
             // Cached before showing. When showAfterLoad is false the ad is only stored and
             // callback is not invoked here.
-            AppOpenManager.appOpenAd = interstitialAd;
+            AppOpenManager.interstitialAd = interstitialAd;
             if (this.showAfterLoad) {
                 interstitialAd.c(activity);
                 interstitialAd.b(new FullScreenCallback(0, activity, this.callback));

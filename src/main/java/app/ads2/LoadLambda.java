@@ -30,14 +30,14 @@ public final class LoadLambda extends kotlin.jvm.internal.Lambda implements Func
             case 0:
                 // Shows the interstitial, loading it first if none is cached
                 try {
-                    p2.a_2 ad = AppOpenManager.appOpenAd;
+                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     if (ad == null) {
-                        // With no cached interstitial, loadAd sees appOpenAd as null, so it shows
+                        // With no cached interstitial, loadAd sees interstitialAd as null, so it shows
                         // a progress dialog and displays the ad once loaded.
                         AppOpenManager.loadAd(activity, function);
                     } else {
                         ad.c(activity);
-                        p2.a_2 ad2 = AppOpenManager.appOpenAd;
+                        p2.a_2 ad2 = AppOpenManager.interstitialAd;
                         if (ad2 != null) {
                             ad2.b(new FullScreenCallback(1, activity, function));
                         }
@@ -51,7 +51,7 @@ public final class LoadLambda extends kotlin.jvm.internal.Lambda implements Func
 
             default:
                 // Loads an app open ad
-                p2.a_2 ad = AppOpenManager.appOpenAd;
+                p2.a_2 ad = AppOpenManager.interstitialAd;
                 AppOpenManager.loadAppOpen(activity, function);
                 return unit;
         }

@@ -19,17 +19,17 @@ public class LinkedEntryMap implements Iterable {
      */
     public final WeakHashMap listeners = new WeakHashMap<>();
 
-    public Node findNode(Object obj) {
+    public Node findNode(Object key) {
         for (Node node = this.head; node != null; node = node.next) {
-            if (node.key.equals(obj)) {
+            if (node.key.equals(key)) {
                 return node;
             }
         }
         return null;
     }
 
-    public Object removeEntry(Object obj) {
-        Node node = findNode(obj);
+    public Object removeEntry(Object key) {
+        Node node = findNode(key);
         if (node == null) {
             return null;
         }
@@ -93,11 +93,11 @@ public class LinkedEntryMap implements Iterable {
         // A sum of entry hashes ignores order. Maps that are equal under the ordered check always
         // get the same value.
         Iterator it = iterator();
-        int i = 0;
+        int sum = 0;
         while (it.hasNext()) {
-            i += ((Map.Entry) it.next()).hashCode();
+            sum += ((Map.Entry) it.next()).hashCode();
         }
-        return i;
+        return sum;
     }
 
     @Override

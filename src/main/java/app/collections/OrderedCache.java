@@ -10,38 +10,38 @@ public final class OrderedCache extends LinkedEntryMap {
     public final HashMap index = new HashMap<>();
 
     @Override
-    public final Node findNode(Object obj) {
-        return (Node) this.index.get(obj);
+    public final Node findNode(Object key) {
+        return (Node) this.index.get(key);
     }
 
     @Override
-    public final Object removeEntry(Object obj) {
+    public final Object removeEntry(Object key) {
         // The superclass finds the node through findNode, which reads this index. So the index
         // entry is dropped only after the unlink.
-        Object value = super.removeEntry(obj);
-        this.index.remove(obj);
+        Object value = super.removeEntry(key);
+        this.index.remove(key);
         return value;
     }
 
-    public final Object put(Object obj, Object obj2) {
-        Node findNode = findNode(obj);
+    public final Object put(Object key, Object value) {
+        Node existing = findNode(key);
         // An existing key keeps its old value and returns it. Nothing is overwritten and the order
         // stays unchanged.
-        if (findNode != null) {
-            return findNode.value;
+        if (existing != null) {
+            return existing.value;
         }
-        HashMap hashMap = this.index;
-        Node node = new Node(obj, obj2);
+        HashMap index = this.index;
+        Node node = new Node(key, value);
         this.size++;
-        Node node2 = this.tail;
-        if (node2 == null) {
+        Node last = this.tail;
+        if (last == null) {
             this.head = node;
         } else {
-            node2.next = node;
-            node.previous = node2;
+            last.next = node;
+            node.previous = last;
         }
         this.tail = node;
-        hashMap.put(obj, node);
+        index.put(key, node);
         return null;
     }
 }

@@ -6,5 +6,5 @@ public abstract class PermissionConstants
     /**
      * One shared PermissionDefaults, created once when this class is initialized.
      */
-    public static final app.common.defaults.PermissionDefaults manager = new app.common.defaults.PermissionDefaults();
+    public static final app.common.defaults.PermissionDefaults defaults = new app.common.defaults.PermissionDefaults();
 }

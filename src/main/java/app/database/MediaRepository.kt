@@ -21,7 +21,7 @@ object MediaRepository {
     }
 
     // The media rows' image paths, as an ArrayList (callers cast)
-    suspend fun getAllMedia(): List<String> {
+    suspend fun getAllImagePaths(): List<String> {
         return getDatabase()?.mediaDao()?.getImagePaths() ?: ArrayList()
     }
 

@@ -83,17 +83,17 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
         this.deniedPermissions = new ArrayList();
 
-        // Registers only while the weak reference still holds an object and g() returns non-null;
+        // Registers only while the weak reference still holds an object and getLifecycle() returns non-null;
         // otherwise this constructor does nothing more.
         LifecycleOwner activity = (LifecycleOwner) activityRef.get();
 
         if (activity != null) {
 
-            Lifecycle activity2 = activity.getLifecycle();
+            Lifecycle lifecycle = activity.getLifecycle();
 
-            if (activity2 != null) {
+            if (lifecycle != null) {
 
-                activity2.addObserver(this);
+                lifecycle.addObserver(this);
 
             }
 
@@ -139,9 +139,9 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
             }
 
-            Object obj = null;
+            Object found = null;
 
-            // For a u_2, activity comes from W5.b_2.Q on its l() context. A null context leaves
+            // For a Fragment, activity comes from findActivity on its getContext(). A null context leaves
             // activity null, which makes startRequest do nothing.
             if (activityRef.get() instanceof Fragment) {
 
@@ -155,13 +155,13 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
                     if (context != null) {
 
-                        obj = findActivity(context);
+                        found = findActivity(context);
 
                     }
 
                 }
 
-                this.activity = (AppCompatActivity) obj;
+                this.activity = (AppCompatActivity) found;
 
                 return;
 
@@ -199,15 +199,15 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
         if (activity != null) {
 
-            ArrayList iterable = this.requests;
+            ArrayList groups = this.requests;
 
-            boolean chk = iterable instanceof Collection;
+            boolean isCollection = groups instanceof Collection;
 
             // Empty requests skip the scan and reach handleResults with an empty map, which counts
             // as all granted.
-            if (!chk || !iterable.isEmpty()) {
+            if (!isCollection || !groups.isEmpty()) {
 
-                for (PermissionGroup permissionGroup : (ArrayList<PermissionGroup>) iterable) {
+                for (PermissionGroup permissionGroup : (ArrayList<PermissionGroup>) groups) {
 
                     for (String missing : permissionGroup.permissions) {
 
@@ -219,9 +219,9 @@ public final class PermissionManager implements DefaultLifecycleObserver {
                         }
 
                         // A permission is missing: explain it first if the system asks for a rationale.
-                        if (!chk || !iterable.isEmpty()) {
+                        if (!isCollection || !groups.isEmpty()) {
 
-                            for (PermissionGroup group : (ArrayList<PermissionGroup>) iterable) {
+                            for (PermissionGroup group : (ArrayList<PermissionGroup>) groups) {
 
                                 for (String permission : group.permissions) {
 
@@ -244,9 +244,9 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
                                     ArrayList pairs = new ArrayList(allPermissions.length);
 
-                                    for (String it1 : allPermissions) {
+                                    for (String candidate : allPermissions) {
 
-                                        pairs.add(new Pair(it1, Boolean.valueOf(activity.shouldShowRequestPermissionRationale(it1))));
+                                        pairs.add(new Pair(candidate, Boolean.valueOf(activity.shouldShowRequestPermissionRationale(candidate))));
 
                                     }
 
@@ -267,9 +267,9 @@ public final class PermissionManager implements DefaultLifecycleObserver {
                                     // camera label.
                                     ArrayList listOfString = new ArrayList(CollectionsKt.collectionSizeOrDefault(rationalePairs, 10));
 
-                                    for (Pair it2 : (ArrayList<Pair>) rationalePairs) {
+                                    for (Pair pair : (ArrayList<Pair>) rationalePairs) {
 
-                                        listOfString.add((String) it2.getFirst());
+                                        listOfString.add((String) pair.getFirst());
 
                                     }
 
@@ -334,13 +334,13 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
                         ArrayList blocked = new ArrayList();
 
-                        for (String it4 : remaining) {
+                        for (String permission : remaining) {
 
-                            if (!activity.shouldShowRequestPermissionRationale(it4)) {
+                            if (!activity.shouldShowRequestPermissionRationale(permission)) {
 
-                                Intrinsics.checkNotNullParameter(it4, "key");
+                                Intrinsics.checkNotNullParameter(permission, "key");
 
-                                if (PrefsHolder.preferences.getBoolean(ASKED + it4, false)) blocked.add(it4);
+                                if (PrefsHolder.preferences.getBoolean(ASKED + permission, false)) blocked.add(permission);
 
                             }
 
@@ -364,7 +364,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
             int capacity;
 
             // A LinkedHashMap keeps request order for the callbacks. Its capacity comes from
-            // F(granted.length) but is never below 16.
+            // mapCapacity(granted.length) but is never below 16.
             Map results = new LinkedHashMap((capacity = MapsKt.mapCapacity(granted.length)) < 16 ? 16 : capacity);
 
             for (String key : granted) {
@@ -585,7 +585,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
         } else {
 
-            // Throws, naming the property "permissionCheck", when b never registered a launcher.
+            // Throws, naming the property "permissionCheck", when onCreate never registered a launcher.
             Intrinsics.throwUninitializedPropertyAccessException("permissionCheck");
 
         }

@@ -30,38 +30,38 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Link actions: data is the URL string. Every value other than 4 opens the URL.
      */
-    public ActionClickListener(HomeActivity homeActivity, String str, Dialog dialog, int i) {
-        this.action = i;
+    public ActionClickListener(HomeActivity homeActivity, String url, Dialog dialog, int action) {
+        this.action = action;
         this.activity = homeActivity;
-        this.data = str;
+        this.data = url;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.data;
+        Object data = this.data;
         Dialog dialog = this.dialog;
         HomeActivity homeActivity = this.activity;
         switch (this.action) {
             // Cases 0 to 3 share one body. Separate values only tell apart which view was tapped.
             case 0:
-                homeActivity.openUrl((String) obj);
+                homeActivity.openUrl((String) data);
                 dialog.dismiss();
                 return;
             case 1:
-                homeActivity.openUrl((String) obj);
+                homeActivity.openUrl((String) data);
                 dialog.dismiss();
                 return;
             case 2:
-                homeActivity.openUrl((String) obj);
+                homeActivity.openUrl((String) data);
                 dialog.dismiss();
                 return;
             case 3:
-                homeActivity.openUrl((String) obj);
+                homeActivity.openUrl((String) data);
                 dialog.dismiss();
                 return;
             default:
-                EditText editText = (EditText) obj;
+                EditText editText = (EditText) data;
                 String text = editText.getText().toString();
                 // Trim characters up to and including the space from both ends
                 int end = text.length() - 1;

@@ -10,21 +10,21 @@ public final class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final boolean finishActivity;
 
-    public DismissClickListener(boolean z, Dialog dialog, HomeActivity homeActivity) {
-        this.finishActivity = z;
+    public DismissClickListener(boolean finishActivity, Dialog dialog, HomeActivity homeActivity) {
+        this.finishActivity = finishActivity;
         this.dialog = dialog;
         this.activity = homeActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        boolean z = this.finishActivity;
+        boolean finishActivity = this.finishActivity;
         Dialog dialog = this.dialog;
         HomeActivity homeActivity = this.activity;
         // The dialog is dismissed before the activity finishes. Finishing happens only when
         // finishOnDismiss was passed as true.
         dialog.dismiss();
-        if (z) {
+        if (finishActivity) {
             homeActivity.finish();
         }
     }

@@ -15,9 +15,9 @@ public final class DrawerListener implements DrawerLayout.DrawerListener {
     public final KeyEvent.Callback target;
     public final int type;
 
-    public DrawerListener(KeyEvent.Callback callback, int i) {
-        this.type = i;
-        this.target = callback;
+    public DrawerListener(KeyEvent.Callback target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

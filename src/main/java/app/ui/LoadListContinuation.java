@@ -13,7 +13,7 @@ public final class LoadListContinuation extends ContinuationImpl {
     public List items;
     public boolean flag;
     public Object result;
-    public int hue;
+    public int label;
     public final RingtoneRepository owner;
 
     public LoadListContinuation(RingtoneRepository ringtoneRepository, Continuation continuation) {
@@ -23,10 +23,10 @@ public final class LoadListContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // hue serves as the state label. Setting its sign bit marks a resume, and the saved fields
+        // label holds the state. Setting its sign bit marks a resume, and the saved fields
         // replace the false and null arguments.
         this.result = obj;
-        this.hue |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.loadList(false, null, this);
     }
 }

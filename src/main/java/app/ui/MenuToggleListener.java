@@ -12,8 +12,8 @@ public final class MenuToggleListener implements View.OnClickListener {
     public final HomeActivity activity;
     public final int action;
 
-    public MenuToggleListener(HomeActivity homeActivity, int i) {
-        this.action = i;
+    public MenuToggleListener(HomeActivity homeActivity, int action) {
+        this.action = action;
         this.activity = homeActivity;
     }
 

@@ -26,21 +26,21 @@ public final class PromoDialogTask implements Runnable {
     public final String subtitle;
     public final String title;
 
-    public PromoDialogTask(HomeActivity homeActivity, String str, String str2, String str3, boolean z, String str4) {
+    public PromoDialogTask(HomeActivity homeActivity, String title, String subtitle, String imageUrl, boolean finishOnDismiss, String link) {
         this.activity = homeActivity;
-        this.title = str;
-        this.subtitle = str2;
-        this.imageUrl = str3;
-        this.finishOnDismiss = z;
-        this.link = str4;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.imageUrl = imageUrl;
+        this.finishOnDismiss = finishOnDismiss;
+        this.link = link;
     }
 
     @Override
     public final void run() {
         HomeActivity homeActivity = this.activity;
-        String str3 = this.imageUrl;
-        boolean z = this.finishOnDismiss;
-        String str4 = this.link;
+        String imageUrl = this.imageUrl;
+        boolean finishOnDismiss = this.finishOnDismiss;
+        String link = this.link;
         try {
             Dialog dialog = homeActivity.dialog;
             // Only one promo dialog stays on screen. A visible earlier dialog is closed first.
@@ -52,11 +52,11 @@ public final class PromoDialogTask implements Runnable {
             homeActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // The dialog is 90% of the screen width, for example 1080 px gives 972 px. A height of
             // -2 is WRAP_CONTENT.
-            int i2 = (int) (metrics.widthPixels * 0.9);
+            int width = (int) (metrics.widthPixels * 0.9);
             Dialog promoDialog = new Dialog(homeActivity, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth);
             Window window = promoDialog.getWindow();
             if (window != null) {
-                window.setLayout(i2, -2);
+                window.setLayout(width, -2);
             }
             window = promoDialog.getWindow();
             if (window != null) {
@@ -77,15 +77,15 @@ public final class PromoDialogTask implements Runnable {
                 titleView.setText(title == null ? "" : title);
                 String subtitle = this.subtitle;
                 subtitleView.setText(subtitle != null ? subtitle : empty);
-                Glide.with(homeActivity).load(str3).into(imageView);
+                Glide.with(homeActivity).load(imageUrl).into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((AppCompatImageView) binding.closeView).setOnClickListener(new DismissClickListener(z, promoDialog, homeActivity));
-            ((MaterialButton) binding.actionButton).setOnClickListener(new ActionClickListener(homeActivity, str4, promoDialog, 0));
-            titleView.setOnClickListener(new ActionClickListener(homeActivity, str4, promoDialog, 1));
-            subtitleView.setOnClickListener(new ActionClickListener(homeActivity, str4, promoDialog, 2));
-            imageView.setOnClickListener(new ActionClickListener(homeActivity, str4, promoDialog, 3));
+            ((AppCompatImageView) binding.closeView).setOnClickListener(new DismissClickListener(finishOnDismiss, promoDialog, homeActivity));
+            ((MaterialButton) binding.actionButton).setOnClickListener(new ActionClickListener(homeActivity, link, promoDialog, 0));
+            titleView.setOnClickListener(new ActionClickListener(homeActivity, link, promoDialog, 1));
+            subtitleView.setOnClickListener(new ActionClickListener(homeActivity, link, promoDialog, 2));
+            imageView.setOnClickListener(new ActionClickListener(homeActivity, link, promoDialog, 3));
             promoDialog.setContentView((FrameLayout) binding.root);
             // The back key and outside touches cannot close it. Only the close view or a link
             // action can.

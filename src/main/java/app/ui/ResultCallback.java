@@ -12,21 +12,21 @@ public final class ResultCallback implements OnSuccessListener {
     /**
      * The lambda must also implement Function1, or the cast throws ClassCastException.
      */
-    public ResultCallback(Lambda lambda, int i) {
-        this.kind = i;
+    public ResultCallback(Lambda lambda, int kind) {
+        this.kind = kind;
         this.action = (Function1) lambda;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        Function1 invokable = this.action;
+        Function1 action = this.action;
         // Both kinds forward the value unchanged to the same action.
         switch (this.kind) {
             case 0:
-                invokable.invoke(obj);
+                action.invoke(obj);
                 return;
             default:
-                invokable.invoke(obj);
+                action.invoke(obj);
                 return;
         }
     }

@@ -20,9 +20,9 @@ public final class UpdateResultHandler extends Lambda implements Function1 {
     public final int kind;
     public final AppUpdateManager manager;
 
-    public UpdateResultHandler(AppUpdateManager appUpdateManager, SplashActivity splashActivity, int i) {
+    public UpdateResultHandler(AppUpdateManager appUpdateManager, SplashActivity splashActivity, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.manager = appUpdateManager;
         this.activity = splashActivity;
     }

@@ -27,43 +27,43 @@ public final class WallpaperClickListener implements View.OnClickListener {
      * The argument order is position, kind, target, which differs from the order the fields are
      * declared in.
      */
-    public WallpaperClickListener(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.target = obj;
-        this.position = i;
+    public WallpaperClickListener(int position, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         // Image loads in kinds 0 and 3 both use the default disk cache strategy.
         DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
-        int i = this.position;
-        Object obj = this.target;
+        int position = this.position;
+        Object target = this.target;
         switch (this.kind) {
             case 0: {
-                WallpaperDialogActivity wallpaperDialogActivity = (WallpaperDialogActivity) obj;
+                WallpaperDialogActivity wallpaperDialogActivity = (WallpaperDialogActivity) target;
                 RequestManager requestManager = Glide.with(wallpaperDialogActivity);
-                // get(i) throws IndexOutOfBoundsException when the position is outside the
+                // get(position) throws IndexOutOfBoundsException when the position is outside the
                 // wallpaper list.
                 RequestBuilder<Bitmap> builder = requestManager.asBitmap()
-                        .load((String) wallpaperDialogActivity.getWallpapers().get(i)).diskCacheStrategy(strategy);
+                        .load((String) wallpaperDialogActivity.getWallpapers().get(position)).diskCacheStrategy(strategy);
                 // The loaded Bitmap goes to an ImageRequestListener for this activity with tag 0.
                 // The slideshow below uses tag 1.
                 builder.into(new ImageRequestListener(wallpaperDialogActivity, 0));
                 return;
             }
             case 1: {
-                RingtoneAdapter ringtoneAdapter = (RingtoneAdapter) obj;
+                RingtoneAdapter ringtoneAdapter = (RingtoneAdapter) target;
                 // Kind 1 only forwards the position to the adapter's item listener.
-                ringtoneAdapter.listener.onItemClicked(i);
+                ringtoneAdapter.listener.onItemClicked(position);
                 return;
             }
             case 2: {
-                WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) obj;
+                WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) target;
                 WallpaperFragment wallpaperFragment = wallpaperViewHolder.fragment;
                 FragmentActivity hostActivity = wallpaperFragment.requireActivity();
                 Intent intent = new Intent(hostActivity, WallpaperDialogActivity.class);
-                intent.putExtra("position", i);
+                intent.putExtra("position", position);
                 // The dialog activity receives the whole list plus the start position, with
                 // isFromGallery set to true.
                 intent.putExtra("data", wallpaperFragment.getWallpapers());
@@ -72,11 +72,11 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SlideshowDialogFragment slideshowDialogFragment = (SlideshowDialogFragment) obj;
+                SlideshowDialogFragment slideshowDialogFragment = (SlideshowDialogFragment) target;
                 FragmentActivity hostActivity = slideshowDialogFragment.requireActivity();
                 RequestManager requestManager = Glide.with(hostActivity);
                 RequestBuilder<Bitmap> builder = requestManager.asBitmap()
-                        .load((String) slideshowDialogFragment.getDataList().get(i)).diskCacheStrategy(strategy);
+                        .load((String) slideshowDialogFragment.getDataList().get(position)).diskCacheStrategy(strategy);
                 builder.into(new ImageRequestListener(slideshowDialogFragment, 1));
                 return;
             }

@@ -57,7 +57,7 @@ class AdsTest {
     @Test
     fun everyThirtiethCappedCallShowsAnInterstitialBeforeItsCallback() {
         AppOpenManager.showCounter = 0
-        AppOpenManager.appOpenAd = null
+        AppOpenManager.interstitialAd = null
         val activity = activity()
         var runs = 0
         val capped = { AppOpenManager.showWithFrequencyCap(activity) { runs++ } }
@@ -68,7 +68,7 @@ class AdsTest {
         assertEquals(29, runs)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        idleUntil { runs == 30 && AppOpenManager.appOpenAd != null }
+        idleUntil { runs == 30 && AppOpenManager.interstitialAd != null }
         assertFalse(dialog.isShowing)
         // the next one is cached: the 60th shows it at once, then runs its callback
         repeat(29) { capped() }
@@ -80,13 +80,13 @@ class AdsTest {
 
     @Test
     fun withoutAdConsentTheActionWaitingForTheAdStillRuns() {
-        AppOpenManager.appOpenAd = null
+        AppOpenManager.interstitialAd = null
         S2.U_2.canRequestAds = false
         try {
             var runs = 0
             AppOpenManager.loadAndShowAd(activity()) { runs++ }
             idleUntil { runs == 1 }
-            assertNull(AppOpenManager.appOpenAd)
+            assertNull(AppOpenManager.interstitialAd)
         } finally {
             S2.U_2.canRequestAds = true
         }

@@ -35,7 +35,7 @@ class ScreensTest {
 
     @Before fun start() { server = AppHost.startServer() }
 
-    @After fun stop() { server.stop(); App.pendingMessage = "" }
+    @After fun stop() { server.stop(); App.currentScreen = "" }
 
     private fun HomeActivity.pick(id: Int) =
         findViewById<NavigationView>(R.id.navigation_view)!!.menu.performIdentifierAction(id, 0)

@@ -37,7 +37,7 @@ class WallpapersTest {
 
     @After
     fun reset() {
-        App.pendingMessage = ""
+        App.currentScreen = ""
         Glide.tearDown()
     }
 
@@ -114,7 +114,7 @@ class WallpapersTest {
     @Test
     fun offlineShowsTheNoInternetNotice() {
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        App.pendingMessage = "wallpaperfragment"
+        App.currentScreen = "wallpaperfragment"
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(home.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast())

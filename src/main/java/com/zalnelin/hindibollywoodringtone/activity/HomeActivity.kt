@@ -105,7 +105,7 @@ open class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         (binding.searchEditText as EditText).addTextChangedListener(SearchTextWatcher(this))
 
         // Init fragments
-        if (App.pendingMessage == "wallpaperfragment") {
+        if (App.currentScreen == "wallpaperfragment") {
             // On this branch homeFragment is never assigned. The matching check at the end of
             // onCreate skips showHomeFragment, which would otherwise read the uninitialized
             // property.
@@ -121,7 +121,7 @@ open class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         (binding.navigationView as NavigationView).setNavigationItemSelectedListener(this)
 
         // Load default fragment
-        if (App.pendingMessage != "wallpaperfragment") showHomeFragment()
+        if (App.currentScreen != "wallpaperfragment") showHomeFragment()
     }
 
     fun handleIntentExtras(savedInstanceState: Bundle?) {
@@ -177,21 +177,21 @@ open class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         // This is null when the container holds no fragment or a different type. In that case only
         // the title is reset.
         val current = supportFragmentManager.findFragmentById(R.id.home_fragment) as? HomeFragment
-        current?.let { hf ->
-            hf.binding.llPlayer.visibility = View.GONE
-            hf.binding.visualizer.visibility = View.GONE
-            hf.binding.frBottomStripe.visibility = View.VISIBLE
+        current?.let { home ->
+            home.binding.llPlayer.visibility = View.GONE
+            home.binding.visualizer.visibility = View.GONE
+            home.binding.frBottomStripe.visibility = View.VISIBLE
 
             // An empty playlist overrides the VISIBLE set just above and hides the stripe too.
-            if (hf.visibleMediaData.isEmpty()) {
-                hf.binding.frBottomStripe.visibility = View.GONE
-                hf.resetPlayer()
-            } else if (hf.mediaPlayer.isPlaying) {
+            if (home.visibleMediaData.isEmpty()) {
+                home.binding.frBottomStripe.visibility = View.GONE
+                home.resetPlayer()
+            } else if (home.mediaPlayer.isPlaying) {
                 // While playing, rotationAnimator must be non-null, or this throws.
-                hf.rotationAnimator!!.start()
-                hf.binding.ivBottomPlayPause.setImageResource(R.drawable.ic_pause)
-                hf.binding.ivBottomPlayPause.tag = "pause"
-                hf.binding.visualizer.playAnimation()
+                home.rotationAnimator!!.start()
+                home.binding.ivBottomPlayPause.setImageResource(R.drawable.ic_pause)
+                home.binding.ivBottomPlayPause.tag = "pause"
+                home.binding.visualizer.playAnimation()
             }
         }
         setToolbarTitle(defaultTitle)
@@ -250,17 +250,17 @@ open class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     }
 
     fun updateTitle(title: String, visible: Boolean) {
-        var t = title
+        var shownTitle = title
         // When visible is true the passed title is ignored and defaultTitle is shown.
         if (visible) {
             (binding.menuIcon as AppCompatImageView).setImageResource(R.drawable.ic_menu)
-            t = defaultTitle
+            shownTitle = defaultTitle
             (binding.menuIcon as AppCompatImageView).tag = "menu"
         } else {
             (binding.menuIcon as AppCompatImageView).setImageResource(R.drawable.arrow_down)
             (binding.menuIcon as AppCompatImageView).tag = "downarrow"
         }
-        setToolbarTitle(t)
+        setToolbarTitle(shownTitle)
     }
 
     fun setSearchMode(enabled: Boolean) {
@@ -315,10 +315,10 @@ open class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                     showHomeFragment()
                     supportFragmentManager.executePendingTransactions()
                 }
-                homeFragment.contactsReady = item.itemId == R.id.nav_favourites
+                homeFragment.showingFavourites = item.itemId == R.id.nav_favourites
                 setToolbarTitle(item.title.toString())
                 lifecycleScope.launch {
-                    if (homeFragment.contactsReady) homeFragment.loadFavourites()
+                    if (homeFragment.showingFavourites) homeFragment.loadFavourites()
                     else homeFragment.repositoryState.value.loadList(false, ArrayList(PrefsHolder.getFavouritesSet()))
                 }
             }

@@ -43,20 +43,20 @@ class SplashActivity : AppCompatActivity() {
      * returns.
      */
     fun checkForUpdate() {
-        val mng = try {
+        val manager = try {
             AppUpdateManagerFactory.create(this)
         } catch (e: Exception) {
             e.printStackTrace()
             return
         }
         val info = try {
-            mng.appUpdateInfo
+            manager.appUpdateInfo
         } catch (e: Exception) {
             e.printStackTrace()
             return
         }
         try {
-            info.addOnSuccessListener(ResultCallback(UpdateResultHandler(mng, this, 1), 0))
+            info.addOnSuccessListener(ResultCallback(UpdateResultHandler(manager, this, 1), 0))
             info.addOnFailureListener(SplashUpdateListener(this))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -66,10 +66,10 @@ class SplashActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         try {
-            val mng = AppUpdateManagerFactory.create(this)
-            val info = mng.appUpdateInfo
+            val manager = AppUpdateManagerFactory.create(this)
+            val info = manager.appUpdateInfo
             // This runs on every resume, so update info is requested again each time.
-            info.addOnSuccessListener(ResultCallback(UpdateResultHandler(mng, this, 0), 1))
+            info.addOnSuccessListener(ResultCallback(UpdateResultHandler(manager, this, 0), 1))
         } catch (e: Exception) {
             e.printStackTrace()
         }

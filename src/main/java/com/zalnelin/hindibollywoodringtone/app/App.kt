@@ -23,7 +23,7 @@ import java.util.Stack
 class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
     companion object {
         @JvmField
-        var pendingMessage: String = ""
+        var currentScreen: String = ""
         lateinit var instance: App
     }
 

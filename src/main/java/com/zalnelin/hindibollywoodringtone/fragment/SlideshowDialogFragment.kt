@@ -24,7 +24,7 @@ class SlideshowDialogFragment : DialogFragment() {
     var dataList: ArrayList<Any> = ArrayList()
 
     /**
-     * Any exception from Y() is printed and swallowed, so creation still completes.
+     * Any exception from setStyle is printed and swallowed, so creation still completes.
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
