@@ -40,7 +40,6 @@ public final class AppOpenLoadCallback extends f2.a_2 {
         // Without a callback the ad is only cached. With one, it is shown at once through
         // showIfReady.
         if (callback != null) {
-            p2.a_2 ad2 = AppOpenManager.interstitialAd;
             AppOpenManager.showIfReady(this.activity, callback);
         }
     }

@@ -46,10 +46,8 @@ public final class FullScreenCallback extends q {
                 // Interstitial shown right after it loaded
                 if (callback != null) {
                     callback.invoke();
-                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.loadAd(activity, null);
                 } else {
-                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.loadAd(activity, null);
                 }
                 break;
@@ -58,7 +56,6 @@ public final class FullScreenCallback extends q {
             case 1: {
                 // Interstitial shown from loadAndShowAd
                 callback.invoke();
-                p2.a_2 ad = AppOpenManager.interstitialAd;
                 AppOpenManager.loadAd(activity, null);
                 break;
             }
@@ -68,7 +65,6 @@ public final class FullScreenCallback extends q {
                 AppOpenManager.loadedAd = null;
                 callback.invoke();
                 try {
-                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.checkConsentThenLoad(activity, new ShowLambda(activity, 0));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -93,10 +89,8 @@ public final class FullScreenCallback extends q {
                 // Interstitial shown right after it loaded
                 if (callback != null) {
                     callback.invoke();
-                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.loadAd(activity, null);
                 } else {
-                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.loadAd(activity, null);
                 }
                 break;
@@ -105,7 +99,6 @@ public final class FullScreenCallback extends q {
             case 1: {
                 // Interstitial shown from loadAndShowAd
                 callback.invoke();
-                p2.a_2 ad = AppOpenManager.interstitialAd;
                 AppOpenManager.loadAd(activity, null);
                 break;
             }
@@ -115,7 +108,6 @@ public final class FullScreenCallback extends q {
                 AppOpenManager.loadedAd = null;
                 callback.invoke();
                 try {
-                    p2.a_2 ad = AppOpenManager.interstitialAd;
                     AppOpenManager.checkConsentThenLoad(activity, new ShowLambda(activity, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -127,6 +119,5 @@ public final class FullScreenCallback extends q {
 
     @Override
     public void e() {
-        int kind = this.kind;
     }
 }

@@ -51,7 +51,6 @@ public final class LoadLambda extends kotlin.jvm.internal.Lambda implements Func
 
             default:
                 // Loads an app open ad
-                p2.a_2 ad = AppOpenManager.interstitialAd;
                 AppOpenManager.loadAppOpen(activity, function);
                 return unit;
         }

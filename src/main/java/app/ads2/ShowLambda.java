@@ -25,12 +25,10 @@ public final class ShowLambda extends kotlin.jvm.internal.Lambda implements Func
 
         switch (this.kind) {
             case 0:
-                p2.a_2 ad = AppOpenManager.interstitialAd;
                 AppOpenManager.loadAppOpen(this.activity, null);
                 return unit;
 
             default:
-                p2.a_2 ad1 = AppOpenManager.interstitialAd;
                 AppOpenManager.loadAppOpen(this.activity, null);
                 return unit;
         }

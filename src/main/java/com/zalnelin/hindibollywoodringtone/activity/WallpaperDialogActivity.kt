@@ -72,7 +72,6 @@ open class WallpaperDialogActivity : AppCompatActivity() {
     fun updateCounter(position: Int) {
         try {
             (binding.counterText as TextView).text = "${position + 1} of ${wallpapers.size}"
-            AppOpenManager.interstitialAd
             AppOpenManager.showWithFrequencyCap(this, AppOpenManager.callback)
         } catch (e: Exception) {
             e.printStackTrace()
