@@ -499,8 +499,7 @@ class HomeFragment()
                             directory.mkdirs()
                         }
 
-                        val directory2 = File(ringtoneDir)
-                        if (directory2.listFiles() != null) {
+                        if (directory.listFiles() != null) {
                             // The cache file is named by the media id. For id 7 it is
                             // "<filesDir>/<app_name>/7".
                             currentFile =

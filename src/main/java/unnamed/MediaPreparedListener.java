@@ -3,8 +3,6 @@ package unnamed;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import databinding.HomeBinding;
-
 public final class MediaPreparedListener implements android.media.MediaPlayer.OnPreparedListener {
 	public final HomeFragment fragment;
 
@@ -22,9 +20,7 @@ public final class MediaPreparedListener implements android.media.MediaPlayer.On
 			mediaPlayer.start();
 			fragment.startProgressUpdates();
 			fragment.updateTimeLabels();
-			HomeBinding homeBinding = fragment.binding;
-			View loading = homeBinding.loading;
-			loading.setVisibility(View.GONE);
+			fragment.binding.loading.setVisibility(View.GONE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

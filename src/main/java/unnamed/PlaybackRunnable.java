@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import databinding.HomeBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -25,9 +23,8 @@ public final class PlaybackRunnable implements Runnable {
 		HomeFragment fragment = this.fragment;
 		switch (action) {
 			case 0: {
-				HomeBinding homeBinding = fragment.binding;
 				// Brings the current item to the top of the list.
-				RecyclerView.LayoutManager layoutManager = homeBinding.rvRing.getLayoutManager();
+				RecyclerView.LayoutManager layoutManager = fragment.binding.rvRing.getLayoutManager();
 				LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
 				if (linearLayoutManager != null) {
 					linearLayoutManager.scrollToPositionWithOffset(fragment.currentIndex, 0);
@@ -40,9 +37,8 @@ public final class PlaybackRunnable implements Runnable {
 				try {
 					// The seek bar works in whole seconds, so a position of 83,450 ms gives
 					// progress 83.
-					int i = fragment.mediaPlayer.getCurrentPosition() / 1000;
-					HomeBinding homeBinding_ = fragment.binding;
-					homeBinding_.seekBar.setProgress(i);
+					int seconds = fragment.mediaPlayer.getCurrentPosition() / 1000;
+					fragment.binding.seekBar.setProgress(seconds);
 					fragment.updateTimeLabels();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -51,14 +47,12 @@ public final class PlaybackRunnable implements Runnable {
 
 				// This is posted outside the try, so the once-a-second updates continue even when
 				// reading the position fails.
-				Handler handler = fragment.handler;
-				Runnable progressUpdater = fragment.progressUpdater;
-				handler.postDelayed(progressUpdater, 1000L);
+				fragment.handler.postDelayed(fragment.progressUpdater, 1000L);
 				return;
 			}
 
 			default: {
-				Toast.makeText(fragment.getContext(), "Ringtone set successfully", 1).show();
+				Toast.makeText(fragment.getContext(), "Ringtone set successfully", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

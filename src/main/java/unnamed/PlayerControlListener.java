@@ -5,7 +5,6 @@ import android.view.View;
 import adapters.RingtoneAdapter;
 import app.ads2.AppOpenManager;
 import com.zalnelin.hindibollywoodringtone.activity.HomeActivity;
-import databinding.HomeBinding;
 import listener.IconUpdateListener;
 
 /**
@@ -35,7 +34,6 @@ public final class PlayerControlListener implements View.OnClickListener {
 				// Moves to the next track only when one exists and the fragment is not busy.
 				if (fragment.currentIndex < fragment.visibleMediaData.size() - 1 && !fragment.isLoading) {
 					fragment.currentIndex++;
-					p2.a_2 interstitialAd = AppOpenManager.interstitialAd;
 					// The index is changed before this call because PlayCurrentTrackFunction reads
 					// currentIndex when it runs.
 					AppOpenManager.showWithFrequencyCap(fragment.requireActivity(), new PlayCurrentTrackFunction(fragment, 0));
@@ -49,7 +47,6 @@ public final class PlayerControlListener implements View.OnClickListener {
 				if (fragment.currentIndex > 0 && fragment.currentIndex <= fragment.visibleMediaData.size() - 1
 				&& !fragment.isLoading) {
 					fragment.currentIndex--;
-					p2.a_2 interstitialAd = AppOpenManager.interstitialAd;
 					AppOpenManager.showWithFrequencyCap(fragment.requireActivity(), new PlayCurrentTrackFunction(fragment, 1));
 				}
 
@@ -66,23 +63,15 @@ public final class PlayerControlListener implements View.OnClickListener {
 				return;
 
 			case 4:
-				HomeBinding homeBinding = fragment.binding;
-				View visualizer = homeBinding.visualizer;
-				visualizer.setVisibility(0);
-				HomeBinding homeBinding_ = fragment.binding;
-				View llPlayer = homeBinding_.llPlayer;
-				llPlayer.setVisibility(0);
-				HomeBinding homeBinding_l = fragment.binding;
-				View frBottomStripe = homeBinding_l.frBottomStripe;
-				frBottomStripe.setVisibility(8);
+				fragment.binding.visualizer.setVisibility(View.VISIBLE);
+				fragment.binding.llPlayer.setVisibility(View.VISIBLE);
+				fragment.binding.frBottomStripe.setVisibility(View.GONE);
 				// frBottomStripe was hidden just above, so visible stays false when updateTitle is
 				// called.
 				if (fragment.currentIndex < fragment.visibleMediaData.size()) {
 					IconUpdateListener listener = fragment.iconListener;
 					if (listener != null) {
-						HomeBinding homeBinding__ = fragment.binding;
-						View frBottomStripe_ = homeBinding__.frBottomStripe;
-						if (frBottomStripe_.getVisibility() == 0) {
+						if (fragment.binding.frBottomStripe.getVisibility() == View.VISIBLE) {
 							visible = true;
 						}
 
@@ -103,32 +92,21 @@ public final class PlayerControlListener implements View.OnClickListener {
 			// Toggles the visualizer. When hiding it, the list selection moves to the current
 			// track and the scroll is posted so it runs on a later pass of the UI queue.
 			case 6:
-				HomeBinding homeBinding_m = fragment.binding;
-				View visualizer_ = homeBinding_m.visualizer;
-				if (visualizer_.getVisibility() == 0) {
-					HomeBinding homeBinding__l = fragment.binding;
-					View visualizer__ = homeBinding__l.visualizer;
-					visualizer__.setVisibility(8);
+				if (fragment.binding.visualizer.getVisibility() == View.VISIBLE) {
+					fragment.binding.visualizer.setVisibility(View.GONE);
 					RingtoneAdapter ringtoneAdapter = fragment.adapter;
 					ringtoneAdapter.selectedPosition = fragment.currentIndex;
 					ringtoneAdapter.notifyDataSetChanged();
-					HomeBinding homeBinding__m = fragment.binding;
-					homeBinding__m.rvRing.post(new PlaybackRunnable(fragment, 0));
+					fragment.binding.rvRing.post(new PlaybackRunnable(fragment, 0));
 				} else {
-					HomeBinding homeBinding__l = fragment.binding;
-					View visualizer__ = homeBinding__l.visualizer;
-					visualizer__.setVisibility(0);
-					HomeBinding homeBinding__ml = fragment.binding;
-					View llPlayer_ = homeBinding__ml.llPlayer;
-					llPlayer_.setVisibility(0);
+					fragment.binding.visualizer.setVisibility(View.VISIBLE);
+					fragment.binding.llPlayer.setVisibility(View.VISIBLE);
 				}
 
 				return;
 
 			case 7:
-				HomeBinding homeBinding_ml = fragment.binding;
-				View frBottomStripe__ = homeBinding_ml.frBottomStripe;
-				frBottomStripe__.setVisibility(8);
+				fragment.binding.frBottomStripe.setVisibility(View.GONE);
 				fragment.resetPlayer();
 				return;
 

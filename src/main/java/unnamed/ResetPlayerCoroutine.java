@@ -37,18 +37,11 @@ public final class ResetPlayerCoroutine extends kotlin.coroutines.jvm.internal.S
 	public final Object invokeSuspend(Object value) {
 		kotlin.ResultKt.throwOnFailure(value);
 		HomeFragment fragment = this.fragment;
-		HomeBinding binding0x = fragment.binding;
-		View frBottomStripe = binding0x.frBottomStripe;
-		frBottomStripe.setVisibility(8);
 		HomeBinding binding = fragment.binding;
-		View llPlayer = binding.llPlayer;
-		llPlayer.setVisibility(8);
-		HomeBinding binding_ = fragment.binding;
-		View frBottomStripe_ = binding_.frBottomStripe;
-		frBottomStripe_.setVisibility(8);
-		HomeBinding binding_l = fragment.binding;
-		View visualizer = binding_l.visualizer;
-		visualizer.setVisibility(8);
+		binding.frBottomStripe.setVisibility(View.GONE);
+		binding.llPlayer.setVisibility(View.GONE);
+		binding.frBottomStripe.setVisibility(View.GONE);
+		binding.visualizer.setVisibility(View.GONE);
 		IconUpdateListener iconUpdateListener = fragment.iconListener;
 		// iconListener must be a HomeActivity, or the cast below throws.
 		if (iconUpdateListener != null) {

@@ -3,11 +3,12 @@ package app.ui;
 import dialogs.DialogPromoBinding;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,7 +17,6 @@ import com.zalnelin.hindibollywoodringtone.activity.HomeActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.material.button.MaterialButton;
 
 public final class PromoDialogTask implements Runnable {
     public final HomeActivity activity;
@@ -56,18 +56,18 @@ public final class PromoDialogTask implements Runnable {
             Dialog promoDialog = new Dialog(homeActivity, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth);
             Window window = promoDialog.getWindow();
             if (window != null) {
-                window.setLayout(width, -2);
+                window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             window = promoDialog.getWindow();
             if (window != null) {
                 // Colour 0 is fully transparent, so only the inflated layout's own background
                 // shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             DialogPromoBinding binding = DialogPromoBinding.inflate(promoDialog.getLayoutInflater());
-            AppCompatImageView imageView = (AppCompatImageView) binding.imageView;
-            AppCompatTextView subtitleView = (AppCompatTextView) binding.subtitleView;
-            AppCompatTextView titleView = (AppCompatTextView) binding.titleView;
+            AppCompatImageView imageView = binding.imageView;
+            AppCompatTextView subtitleView = binding.subtitleView;
+            AppCompatTextView titleView = binding.titleView;
             String title = this.title;
             String empty = "";
             // A failure while setting text or starting the image load is logged and the dialog
@@ -81,12 +81,12 @@ public final class PromoDialogTask implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((AppCompatImageView) binding.closeView).setOnClickListener(new DismissClickListener(finishOnDismiss, promoDialog, homeActivity));
-            ((MaterialButton) binding.actionButton).setOnClickListener(new ActionClickListener(homeActivity, link, promoDialog, 0));
+            binding.closeView.setOnClickListener(new DismissClickListener(finishOnDismiss, promoDialog, homeActivity));
+            binding.actionButton.setOnClickListener(new ActionClickListener(homeActivity, link, promoDialog, 0));
             titleView.setOnClickListener(new ActionClickListener(homeActivity, link, promoDialog, 1));
             subtitleView.setOnClickListener(new ActionClickListener(homeActivity, link, promoDialog, 2));
             imageView.setOnClickListener(new ActionClickListener(homeActivity, link, promoDialog, 3));
-            promoDialog.setContentView((FrameLayout) binding.root);
+            promoDialog.setContentView(binding.root);
             // The back key and outside touches cannot close it. Only the close view or a link
             // action can.
             promoDialog.setCancelable(false);
