@@ -55,7 +55,7 @@ public final class DownloadFileCoroutine extends kotlin.coroutines.jvm.internal.
 					long contentLength = body.contentLength();
 					// The whole body goes into one byte array, which Java caps at
 					// Integer.MAX_VALUE bytes, so larger declared lengths are refused.
-					if (contentLength > 2147483647L) {
+					if (contentLength > Integer.MAX_VALUE) {
 						throw new IOException("Cannot buffer entire body for content length: " + contentLength);
 					}
 

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.widget.Toast;
 
+import com.zalnelin.hindibollywoodringtone.R;
+
 import java.io.File;
 
 /**
@@ -47,9 +49,9 @@ public final class SaveResultFunction extends kotlin.jvm.internal.Lambda impleme
 			HomeFragment fragment = this.fragment;
 			if (mode == 0) {
 				Context context = fragment.requireContext();
-				String message = fragment.getString(2131951689);
+				String message = fragment.getString(R.string.saved_to);
 				String folder = fragment.requireActivity().getExternalMediaDirs()[0] + File.separator + "Download Music";
-				Toast.makeText(context, message + folder, 1).show();
+				Toast.makeText(context, message + folder, Toast.LENGTH_LONG).show();
 				return kotlin.Unit.INSTANCE;
 			}
 
@@ -59,11 +61,11 @@ public final class SaveResultFunction extends kotlin.jvm.internal.Lambda impleme
 				return kotlin.Unit.INSTANCE;
 			}
 
-			Intent intent = new Intent("android.intent.action.SEND").setType(fragment.getString(2131951909));
+			Intent intent = new Intent("android.intent.action.SEND").setType(fragment.getString(R.string.share_mime));
 			// Mode 4 shares the saved URI. A value that is not a Parcelable makes the cast throw,
 			// and the failure is printed.
 			intent.putExtra("android.intent.extra.STREAM", (Parcelable) this.uriRef.element);
-			fragment.startActivity(Intent.createChooser(intent, fragment.getString(2131951910)));
+			fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.share_title)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -74,13 +74,13 @@ public final class SaveRingtoneFunction extends kotlin.jvm.internal.Lambda imple
 				contentValues.put("title", fragment.getString(R.string.app_name));
 				int sdkInt = Build.VERSION.SDK_INT;
 				// The artist column is set only from API 30.
-				if (sdkInt >= 30) {
+				if (sdkInt >= Build.VERSION_CODES.R) {
 					contentValues.put("artist", fragment.getString(R.string.app_name));
 				}
 
 				// From API 29 the file is written through MediaStore under relative_path. Older
 				// versions write into public Downloads and record the path in _data.
-				if (sdkInt >= 29) {
+				if (sdkInt >= Build.VERSION_CODES.Q) {
 					contentValues.put("duration", fragment.visibleMediaData.get(fragment.currentIndex).getDuration());
 					contentValues.put("relative_path", Environment.DIRECTORY_MUSIC + "/" + fragment.getString(R.string.app_name) + "/");
 					contentValues.put("is_music", Boolean.FALSE);

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.hindibollywoodringtone.app.App
+import com.zalnelin.hindibollywoodringtone.R
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
@@ -29,13 +30,13 @@ class WallpaperFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
         ): View {
-        val view = inflater.inflate(2131558466, container, false)
+        val view = inflater.inflate(R.layout.fragment_wallpaper, container, false)
         // id of the child view being looked up, reported if it is missing
-        var id = 2131362299
-        val recycler = ViewBindings.findChildViewById(view, 2131362299) as RecyclerView?
+        var id = R.id.rv_wallpaper
+        val recycler = ViewBindings.findChildViewById(view, R.id.rv_wallpaper) as RecyclerView?
         if (recycler != null) {
-            id = 2131362422
-            val title = ViewBindings.findChildViewById(view, 2131362422) as TextView?
+            id = R.id.tv_wallpaper_title
+            val title = ViewBindings.findChildViewById(view, R.id.tv_wallpaper_title) as TextView?
             if (title != null) {
                 binding = WallpaperBinding(view as LinearLayout, recycler, title, 3)
                 // Set before loading starts, whether or not the device is online.

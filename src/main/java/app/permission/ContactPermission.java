@@ -58,11 +58,11 @@ public final class ContactPermission extends PermissionGroup {
         String[] permissions;
 
         // Every SDK branch gives the same two permissions, read and write contacts.
-        if (sdk >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
 
             permissions = new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
 
-        } else if (sdk >= 29) {
+        } else if (sdk >= Build.VERSION_CODES.Q) {
 
             permissions = new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
 

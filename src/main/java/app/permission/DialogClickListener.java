@@ -85,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 Intent intent = new Intent(context, HomeActivity.class);
 
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                 context.startActivity(intent);
 

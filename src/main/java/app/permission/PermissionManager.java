@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -14,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+
+import com.zalnelin.hindibollywoodringtone.R;
 
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
@@ -212,7 +215,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
                     for (String missing : permissionGroup.permissions) {
 
                         // A result of 0 counts as granted.
-                        if (ContextCompat.checkSelfPermission(activity, missing) == 0) {
+                        if (ContextCompat.checkSelfPermission(activity, missing) == PackageManager.PERMISSION_GRANTED) {
 
                             continue;
 
@@ -282,7 +285,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
                                     // A non-null override always wins over the string resource.
                                     if (title == null) {
 
-                                        title = activity.getString(2131951755);
+                                        title = activity.getString(R.string.permission_title);
 
                                         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
 
@@ -294,7 +297,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
                                     if (message == null) {
 
-                                        message = activity.getString(2131951883, permissionMessage == null ? "" : permissionMessage);
+                                        message = activity.getString(R.string.rationale_template, permissionMessage == null ? "" : permissionMessage);
 
                                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 
@@ -304,8 +307,8 @@ public final class PermissionManager implements DefaultLifecycleObserver {
                                     // goes on to the system request and keeps the pending
                                     // requests.
                                     titledBuilder.setMessage(message).setCancelable(true)
-                                            .setNegativeButton(activity.getString(2131951863), new DialogClickListener(this, 1))
-                                            .setPositiveButton(activity.getString(2131951645), new DialogClickListener(this, 2)).show();
+                                            .setNegativeButton(activity.getString(R.string.cancel), new DialogClickListener(this, 1))
+                                            .setPositiveButton(activity.getString(R.string.allow), new DialogClickListener(this, 2)).show();
 
                                     // Returning here keeps each call to at most one dialog.
                                     return;
@@ -387,9 +390,9 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
         this.requests.clear();
 
-        this.messageOverride = (String) null;
+        this.messageOverride = null;
 
-        this.rationaleOverride = (String) null;
+        this.rationaleOverride = null;
 
         this.deniedPermissions.clear();
 
@@ -405,13 +408,13 @@ public final class PermissionManager implements DefaultLifecycleObserver {
      */
     public final void showSettingsDialog(AppCompatActivity context, String message) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(context.getString(2131951755));
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(context.getString(R.string.permission_title));
 
         String rationale = this.rationaleOverride;
 
         if (rationale == null) {
 
-            String template = context.getString(2131951884);
+            String template = context.getString(R.string.settings_template);
 
             Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
 
@@ -420,8 +423,8 @@ public final class PermissionManager implements DefaultLifecycleObserver {
         }
 
         builder.setMessage(rationale).setCancelable(true)
-                .setNegativeButton(context.getString(2131951863), new DialogClickListener(this, 0))
-                .setPositiveButton(context.getString(2131951756), new SettingsClickListener(this, context)).show();
+                .setNegativeButton(context.getString(R.string.cancel), new DialogClickListener(this, 0))
+                .setPositiveButton(context.getString(R.string.settings), new SettingsClickListener(this, context)).show();
 
     }
 
@@ -447,7 +450,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
                     activity = this.activity;
 
-                    label = activity != null ? activity.getString(2131951643) : null;
+                    label = activity != null ? activity.getString(R.string.storage_label) : null;
 
                     break;
 
@@ -455,7 +458,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
                     activity = this.activity;
 
-                    label = activity != null ? activity.getString(2131951891) : null;
+                    label = activity != null ? activity.getString(R.string.images_label) : null;
 
                     break;
 
@@ -463,7 +466,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
                     activity = this.activity;
 
-                    label = activity != null ? activity.getString(2131951877) : null;
+                    label = activity != null ? activity.getString(R.string.camera_label) : null;
 
                     break;
 
@@ -472,7 +475,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
 
                     activity = this.activity;
 
-                    label = activity != null ? activity.getString(2131951890) : null;
+                    label = activity != null ? activity.getString(R.string.audio_video_label) : null;
 
                     break;
 
@@ -558,7 +561,7 @@ public final class PermissionManager implements DefaultLifecycleObserver {
                 Intrinsics.checkNotNullParameter(key, "key");
 
                 // Asked before, still missing and no rationale wanted: permanently denied.
-                if (activity != null && ContextCompat.checkSelfPermission(activity, key) != 0
+                if (activity != null && ContextCompat.checkSelfPermission(activity, key) != PackageManager.PERMISSION_GRANTED
                         && PrefsHolder.preferences.getBoolean(ASKED + key, false)) denied.add(key);
 
             }

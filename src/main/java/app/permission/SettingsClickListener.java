@@ -47,7 +47,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 
         intent.addCategory("android.intent.category.DEFAULT");
 
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         context.startActivity(intent);
 

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.zalnelin.hindibollywoodringtone.activity.HomeActivity;
+import com.zalnelin.hindibollywoodringtone.R;
 
 import kotlin.text.StringsKt;
 
@@ -96,8 +97,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             .append("\n".concat(StringsKt.trimIndent(" VERSION : " + Build.VERSION.SDK_INT + " ")))
                             .append("\n" + StringsKt.trimIndent(" OSVERSION : " + Build.VERSION.RELEASE + " ") + "\n");
                     Intent intent = new Intent("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.EMAIL", new String[]{homeActivity.getString(2131951754)});
-                    intent.putExtra("android.intent.extra.SUBJECT", "Your Feedback - " + homeActivity.getString(2131951647));
+                    intent.putExtra("android.intent.extra.EMAIL", new String[]{homeActivity.getString(R.string.feedback_email)});
+                    intent.putExtra("android.intent.extra.SUBJECT", "Your Feedback - " + homeActivity.getString(R.string.feedback_app_name));
                     intent.putExtra("android.intent.extra.TEXT",
                             StringsKt.trimIndent(" " + editText.getText() + " " + deviceInfo + " "));
                     // The type "message/rfc822" together with setPackage points the intent at one
@@ -107,9 +108,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     homeActivity.startActivity(intent);
                     dialog.dismiss();
                 } else {
-                    // Blank feedback leaves the dialog open. A short toast appears instead, since
-                    // 0 is LENGTH_SHORT.
-                    Toast.makeText(homeActivity, homeActivity.getString(2131951690), 0).show();
+                    // Blank feedback leaves the dialog open. A short toast appears instead.
+                    Toast.makeText(homeActivity, homeActivity.getString(R.string.feedback_blank), Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalnelin.hindibollywoodringtone.activity.HomeActivity;
+import com.zalnelin.hindibollywoodringtone.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +30,7 @@ public final class MenuToggleListener implements View.OnClickListener {
                     return;
                 }
                 ((AppCompatImageView) homeActivity.binding.menuIcon).setTag("menu");
-                ((AppCompatImageView) homeActivity.binding.menuIcon).setImageResource(2131231038);
+                ((AppCompatImageView) homeActivity.binding.menuIcon).setImageResource(R.drawable.ic_menu);
                 homeActivity.refreshPlayerUi();
                 homeActivity.setSearchIconVisible(true);
                 return;

@@ -6,6 +6,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.zalnelin.hindibollywoodringtone.activity.SplashActivity;
 
@@ -37,10 +39,10 @@ public final class UpdateResultHandler extends Lambda implements Function1 {
             case 0:
                 // Status 11 completes the downloaded update, then always moves on to the home
                 // screen.
-                if (info.installStatus() == 11) {
+                if (info.installStatus() == InstallStatus.DOWNLOADED) {
                     appUpdateManager.completeUpdate();
                     splashActivity.launchHome();
-                } else if (info.updateAvailability() == 3) {
+                } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         appUpdateManager.startUpdateFlowForResult(info, splashActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), splashActivity.getUpdateRequestCode());
                     } catch (IntentSender.SendIntentException e) {
@@ -53,7 +55,7 @@ public final class UpdateResultHandler extends Lambda implements Function1 {
             default:
                 // The flow starts only when availability is 2 and an immediate update is allowed.
                 // Otherwise the splash moves straight to home.
-                if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
                         appUpdateManager.startUpdateFlowForResult(info, splashActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), splashActivity.getUpdateRequestCode());
                     } catch (IntentSender.SendIntentException e2) {

@@ -38,7 +38,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleObse
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         Log.i("MultiDex", "Installing application")
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.")
         } else {
             try {
