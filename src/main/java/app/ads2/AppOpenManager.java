@@ -110,8 +110,8 @@ public final class AppOpenManager {
         }else {
             // Four hours in milliseconds: 3,600,000 × 4 = 14,400,000. A loaded ad older than this
             // counts as unavailable.
-            long j = 3600000 * 4;
-            return new Date().getTime() - loadTime < j;
+            long maxAgeMillis = 3600000 * 4;
+            return new Date().getTime() - loadTime < maxAgeMillis;
         }
     }
 

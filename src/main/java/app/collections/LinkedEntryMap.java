@@ -75,17 +75,17 @@ public class LinkedEntryMap implements Iterable {
             return false;
         }
         Iterator it = iterator();
-        Iterator it2 = other.iterator();
-        while (it.hasNext() && it2.hasNext()) {
+        Iterator otherIterator = other.iterator();
+        while (it.hasNext() && otherIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            Object next = it2.next();
+            Object next = otherIterator.next();
             // The comparison follows order, so the same entries in a different order are not
             // equal.
             if ((entry == null && next != null) || (entry != null && !entry.equals(next))) {
                 return false;
             }
         }
-        return (it.hasNext() || it2.hasNext()) ? false : true;
+        return (it.hasNext() || otherIterator.hasNext()) ? false : true;
     }
 
     @Override

@@ -50,8 +50,8 @@ object MediaRepository {
      */
     fun getDatabase(): AppDb? {
         return AppDb.instance ?: synchronized(this) {
-            val _App = App.instance
-            AppDb.instance = AppDb.instance ?: _App?.let {
+            val app = App.instance
+            AppDb.instance = AppDb.instance ?: app?.let {
                 Room.databaseBuilder(it.applicationContext, AppDb::class.java, "app_database")
                     .fallbackToDestructiveMigration()
                     .allowMainThreadQueries()

@@ -26,10 +26,10 @@ public final class DescriptorFilter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object descriptor) {
         // Any argument that is not a PropertyDescriptor throws ClassCastException instead of
         // returning false.
-        Descriptor it = (PropertyDescriptor) obj;
+        Descriptor it = (PropertyDescriptor) descriptor;
         switch (this.mode) {
             case 0: {
                 Declaration declaration = it.getConstructor().getDeclaration();
@@ -39,10 +39,10 @@ public final class DescriptorFilter extends Lambda implements Function1 {
                         && ((ContainedDeclaration) declaration).getContainer() instanceof Property;
             }
             default: {
-                Declaration declaration2 = it.getConstructor().getDeclaration();
+                Declaration declaration = it.getConstructor().getDeclaration();
                 // Passes a declaration that is either a Property or a ContainedDeclaration, whatever
                 // its container. A null declaration is rejected.
-                return declaration2 != null && ((declaration2 instanceof Property) || (declaration2 instanceof ContainedDeclaration));
+                return declaration != null && ((declaration instanceof Property) || (declaration instanceof ContainedDeclaration));
             }
         }
     }

@@ -32,7 +32,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
 

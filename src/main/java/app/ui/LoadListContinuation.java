@@ -22,10 +22,10 @@ public final class LoadListContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // label holds the state. Setting its sign bit marks a resume, and the saved fields
         // replace the false and null arguments.
-        this.result = obj;
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.loadList(false, null, this);
     }

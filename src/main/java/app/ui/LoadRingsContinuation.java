@@ -22,10 +22,10 @@ public final class LoadRingsContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The sign bit of label marks this object as a resumed continuation. The saved fields
         // supply the state, so the arguments passed are null.
-        this.result = obj;
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.loadRings(null, this);
     }

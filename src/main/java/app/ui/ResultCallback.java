@@ -18,15 +18,15 @@ public final class ResultCallback implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         Function1 action = this.action;
         // Both kinds forward the value unchanged to the same action.
         switch (this.kind) {
             case 0:
-                action.invoke(obj);
+                action.invoke(result);
                 return;
             default:
-                action.invoke(obj);
+                action.invoke(result);
                 return;
         }
     }

@@ -16,16 +16,16 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         try {
             HomeFragment homeFragment = this.activity.homeFragment;
             // Runs on every keystroke with the full current text. If homeFragment is still null,
             // the exception is caught and only logged.
-            homeFragment.filterList(String.valueOf(charSequence));
+            homeFragment.filterList(String.valueOf(text));
             // A search that matches nothing shows the no-records view instead of the list.
             boolean none = homeFragment.visibleMediaData.isEmpty();
             homeFragment.getBinding().rvRing.setVisibility(none ? View.GONE : View.VISIBLE);

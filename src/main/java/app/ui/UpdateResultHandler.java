@@ -30,11 +30,11 @@ public final class UpdateResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         Unit unit = Unit.INSTANCE;
         AppUpdateManager appUpdateManager = this.manager;
         SplashActivity splashActivity = this.activity;
-        AppUpdateInfo info = (AppUpdateInfo) obj;
+        AppUpdateInfo info = (AppUpdateInfo) result;
         switch (this.kind) {
             case 0:
                 // Status 11 completes the downloaded update, then always moves on to the home
