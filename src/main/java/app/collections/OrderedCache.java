@@ -30,7 +30,6 @@ public final class OrderedCache extends LinkedEntryMap {
         if (existing != null) {
             return existing.value;
         }
-        HashMap index = this.index;
         Node node = new Node(key, value);
         this.size++;
         Node last = this.tail;
